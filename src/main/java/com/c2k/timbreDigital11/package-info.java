@@ -1,0 +1,4 @@
+@XmlSchema(namespace = "http://www.sat.gob.mx/TimbreFiscalDigital")
+package com.c2k.timbreDigital11;
+
+import javax.xml.bind.annotation.XmlSchema;

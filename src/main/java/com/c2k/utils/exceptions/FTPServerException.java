@@ -1,0 +1,101 @@
+package com.c2k.utils.exceptions;
+
+public class FTPServerException extends Exception
+{
+
+	private String mensaje;
+	private String locale_mensaje;
+	private String stacktrace;
+	private Throwable causa;
+
+	public FTPServerException(FTPServerException e)
+	{
+		this.mensaje = e.getMessage();
+		this.locale_mensaje = e.getLocalizedMessage();
+		this.stacktrace = e.toString();
+		this.causa = e.getCause();
+	}
+
+	public FTPServerException(String mensaje)
+	{
+		this.mensaje = mensaje;
+		this.locale_mensaje = mensaje;
+		this.stacktrace = mensaje;
+		this.causa = null;
+	}
+
+	@Override
+	public String getMessage()
+	{
+		return this.mensaje;
+	}
+
+	/**
+	 * @return the mensaje
+	 */
+	public String getMensaje()
+	{
+		return mensaje;
+	}
+
+	/**
+	 * @param mensaje
+	 *            the mensaje to set
+	 */
+	public void setMensaje(String mensaje)
+	{
+		this.mensaje = mensaje;
+	}
+
+	/**
+	 * @return the locale_mensaje
+	 */
+	public String getLocaleMensaje()
+	{
+		return locale_mensaje;
+	}
+
+	/**
+	 * @param locale_mensaje
+	 *            the locale_mensaje to set
+	 */
+	public void setLocaleMensaje(String locale_mensaje)
+	{
+		this.locale_mensaje = locale_mensaje;
+	}
+
+	/**
+	 * @return the stacktrace
+	 */
+	public String getStacktrace()
+	{
+		return stacktrace;
+	}
+
+	/**
+	 * @param stacktrace
+	 *            the stacktrace to set
+	 */
+	public void setStacktrace(String stacktrace)
+	{
+		this.stacktrace = stacktrace;
+	}
+
+	/**
+	 * @return the causa
+	 */
+	public Throwable getCausa()
+	{
+		return causa;
+	}
+
+	/**
+	 * @param causa
+	 *            the causa to set
+	 */
+	public void setCausa(Throwable causa)
+	{
+		this.causa = causa;
+	}
+
+}

@@ -1,0 +1,129 @@
+package com.quarilio.sentinelldk.sladmin;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlSchemaType;
+import javax.xml.bind.annotation.XmlType;
+import javax.xml.datatype.XMLGregorianCalendar;
+
+/**
+ * Informational fields of the contract.
+ * 
+ * <p>Java class for ContractInfoType complex type.
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ContractInfoType", propOrder = {
+    "issuedTo",
+    "issuer",
+    "issuedOn",
+    "agreement"
+})
+public class ContractInfoType {
+
+    @XmlElement(name = "issued_to")
+    protected String issuedTo;
+    protected String issuer;
+    @XmlElement(name = "issued_on")
+    @XmlSchemaType(name = "dateTime")
+    protected XMLGregorianCalendar issuedOn;
+    protected String agreement;
+
+    /**
+     * Gets the value of the issuedTo property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getIssuedTo() {
+        return issuedTo;
+    }
+
+    /**
+     * Sets the value of the issuedTo property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setIssuedTo(String value) {
+        this.issuedTo = value;
+    }
+
+    /**
+     * Gets the value of the issuer property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getIssuer() {
+        return issuer;
+    }
+
+    /**
+     * Sets the value of the issuer property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setIssuer(String value) {
+        this.issuer = value;
+    }
+
+    /**
+     * Gets the value of the issuedOn property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link XMLGregorianCalendar }
+     *     
+     */
+    public XMLGregorianCalendar getIssuedOn() {
+        return issuedOn;
+    }
+
+    /**
+     * Sets the value of the issuedOn property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link XMLGregorianCalendar }
+     *     
+     */
+    public void setIssuedOn(XMLGregorianCalendar value) {
+        this.issuedOn = value;
+    }
+
+    /**
+     * Gets the value of the agreement property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getAgreement() {
+        return agreement;
+    }
+
+    /**
+     * Sets the value of the agreement property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setAgreement(String value) {
+        this.agreement = value;
+    }
+
+}

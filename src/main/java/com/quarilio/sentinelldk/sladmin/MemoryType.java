@@ -1,0 +1,85 @@
+package com.quarilio.sentinelldk.sladmin;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for MemoryType complex type.
+ * 
+ * <p>Holds the read-only and read-write memory segments.
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "MemoryType", propOrder = {
+    "roMemorySegment",
+    "rwMemorySegment"
+})
+public class MemoryType {
+
+    @XmlElement(name = "ro_memory_segment")
+    protected List<ROMemorySegmentType> roMemorySegment;
+    @XmlElement(name = "rw_memory_segment")
+    protected List<RWMemorySegmentType> rwMemorySegment;
+
+    /**
+     * Gets the value of the roMemorySegment property.
+     * 
+     * <p>This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the roMemorySegment property.
+     * 
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getRoMemorySegment().add(newItem);
+     * </pre>
+     * 
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link ROMemorySegmentType }
+     * 
+     * 
+     */
+    public List<ROMemorySegmentType> getRoMemorySegment() {
+        if (roMemorySegment == null) {
+            roMemorySegment = new ArrayList<ROMemorySegmentType>();
+        }
+        return this.roMemorySegment;
+    }
+
+    /**
+     * Gets the value of the rwMemorySegment property.
+     * 
+     * <p>This accessor method returns a reference to the live list,
+     * not a snapshot. Therefore any modification you make to the
+     * returned list will be present inside the JAXB object.
+     * This is why there is not a <CODE>set</CODE> method for the rwMemorySegment property.
+     * 
+     * <p>
+     * For example, to add a new item, do as follows:
+     * <pre>
+     *    getRwMemorySegment().add(newItem);
+     * </pre>
+     * 
+     * 
+     * <p>
+     * Objects of the following type(s) are allowed in the list
+     * {@link RWMemorySegmentType }
+     * 
+     * 
+     */
+    public List<RWMemorySegmentType> getRwMemorySegment() {
+        if (rwMemorySegment == null) {
+            rwMemorySegment = new ArrayList<RWMemorySegmentType>();
+        }
+        return this.rwMemorySegment;
+    }
+
+}
