@@ -1,5 +1,6 @@
 package pruebas;
 
+import java.io.ByteArrayInputStream;
 import clients.IEClient;
 
 import com.c2k.encripta.ChuyCifrado;
@@ -14,8 +15,9 @@ import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 
-import javax.security.cert.CertificateException;
-import javax.security.cert.X509Certificate;
+import java.security.cert.CertificateException;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
 
 import pojos.PEmpresa;
 
@@ -91,7 +93,7 @@ public class GeneralTests {
 		X509Certificate c;
 		
 		try {
-			c = X509Certificate.getInstance(Files.readAllBytes(cert.toPath()));
+			c = (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(Files.readAllBytes(cert.toPath())));
 			System.out.println("CERTIFICADO ------------");
 			System.out.println(c);
 			

@@ -2,8 +2,8 @@ package com.talrerel;
 
 import com.c2k.exceptiones.ExceptionPocoEsperada;
 import com.c2k.utils.log.Bitacora;
-import com.sun.org.apache.xml.internal.serialize.OutputFormat;
-import com.sun.org.apache.xml.internal.serialize.XMLSerializer;
+import org.apache.xml.serialize.OutputFormat;
+import org.apache.xml.serialize.XMLSerializer;
 
 import java.io.File;
 import java.io.FileOutputStream;

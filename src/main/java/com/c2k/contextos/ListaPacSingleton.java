@@ -11,7 +11,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
-import sun.misc.BASE64Decoder;
+import java.util.Base64;
 
 public class ListaPacSingleton {
 	
@@ -27,7 +27,7 @@ public class ListaPacSingleton {
   	
   	for (Certificado certificado : listaPac) {
 			try {
-				SellarSencillo sellar= new SellarSencillo(new BASE64Decoder().decodeBuffer(certificado.getValue()));
+				SellarSencillo sellar= new SellarSencillo(Base64.getMimeDecoder().decode(certificado.getValue()));
 	  		sellar.obtenerDatos();
 	  		certificado.setNoCertificado(sellar.getSerialNumber());
 				

@@ -2,8 +2,7 @@ package com.c2k.encripta;
 
 import com.c2k.exceptiones.ExceptionPocoEsperada;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * @category CIFRA O DECIFRA UN TEXTO EN BASE A UNA LLAVE
@@ -28,7 +27,7 @@ public class ChuyCifrado{
 					KeyASCIIS[i] = (int)Key.charAt(i);
 			//Obtengo los ASCIIS valores de cada letra del Texto
 			if(!bEncrypt){
-				Text=new String(new BASE64Decoder().decodeBuffer(TextB64));
+				Text=new String(Base64.getMimeDecoder().decode(TextB64));
 				String[] letras = Text.split("\\|");
 				Text="";
 				int num=0;
@@ -56,7 +55,7 @@ public class ChuyCifrado{
 					//Quito el último carácter por que se agrego sin necesitarlo
 					rtn = rtn.substring(0,rtn.length()-1);
 					//Regresa el texto encriptado y pasado a B64
-					return new BASE64Encoder().encode(rtn.getBytes());
+					return Base64.getMimeEncoder().encodeToString(rtn.getBytes());
 				}else{ // Caso para des encriptar
 					// Lo mismo pero pasa cada texto a su ascii y le resta la la llave ciclica
 					
@@ -127,7 +126,7 @@ public class ChuyCifrado{
 		System.out.println("resp->"+resp);
 		String alrrevez=algo.EDC2K2("usuario", true);
 		System.out.println("alrrevez->"+alrrevez);
-		alrrevez=new BASE64Encoder().encodeBuffer(alrrevez.getBytes());
+		alrrevez=Base64.getMimeEncoder().encodeToString(alrrevez.getBytes());
 		System.out.println("alrrevez->"+alrrevez);
 	}
 }

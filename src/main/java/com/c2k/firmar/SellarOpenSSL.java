@@ -20,7 +20,7 @@ import java.security.cert.Certificate;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * Proporciona metodos para realizar un sello SHA256withRSA y SHA1withRSA con la
@@ -94,7 +94,7 @@ public class SellarOpenSSL {
             byte[] signatureBytes = sig.sign();
             sig.initVerify(publicKey);
             sig.update(data);
-            return new BASE64Encoder().encode(signatureBytes);
+            return Base64.getMimeEncoder().encodeToString(signatureBytes);
         } catch (NoSuchAlgorithmException | InvalidKeyException | SignatureException | KeyStoreException | CertificateException | IOException | UnrecoverableKeyException | ExceptionPocoEsperada e) {
             if (e instanceof ExceptionPocoEsperada) {
                 throw (ExceptionPocoEsperada) e;
@@ -138,7 +138,7 @@ public class SellarOpenSSL {
             byte[] signatureBytes = sig.sign();
             sig.initVerify(publicKey);
             sig.update(data);
-            return new BASE64Encoder().encode(signatureBytes);
+            return Base64.getMimeEncoder().encodeToString(signatureBytes);
         } catch (NoSuchAlgorithmException | InvalidKeyException | SignatureException | KeyStoreException | CertificateException | IOException | UnrecoverableKeyException e) {
             throw new ExceptionPocoEsperada(0, "Sellar.selloSHA256withRSA(String->" + cadena + ")", e);
         }

@@ -29,7 +29,7 @@ import org.bouncycastle.jce.provider.X509CertParser;
 import org.bouncycastle.jce.provider.X509CertificateObject;
 import org.bouncycastle.x509.util.StreamParsingException;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class SellarPrincipal {
 	private static String PASS_PFX = "a1b2c3d4";
@@ -112,7 +112,7 @@ public class SellarPrincipal {
 			byte[] signatureBytes = sig.sign();
 			sig.initVerify(publicKey);
 			sig.update(data);
-			return new BASE64Encoder().encode(signatureBytes);
+			return Base64.getMimeEncoder().encodeToString(signatureBytes);
 		} catch (NoSuchAlgorithmException | InvalidKeyException | SignatureException | 
 				KeyStoreException | CertificateException | IOException | UnrecoverableKeyException e) {
 			if( e instanceof ExceptionPocoEsperada )
@@ -140,7 +140,7 @@ public class SellarPrincipal {
 			byte[] signatureBytes = sig.sign();
 			sig.initVerify(publicKey);
 			sig.update(data);
-			return new BASE64Encoder().encode(signatureBytes);
+			return Base64.getMimeEncoder().encodeToString(signatureBytes);
 		} catch (NoSuchAlgorithmException | InvalidKeyException | SignatureException | KeyStoreException | 
 				CertificateException | IOException | UnrecoverableKeyException e) {
 			if( e instanceof NoSuchAlgorithmException )

@@ -1,5 +1,6 @@
 package com.c2k.firmar;
 
+import java.io.ByteArrayInputStream;
 import com.c2k.exceptiones.ExceptionControlada;
 import com.c2k.exceptiones.ExceptionPocoEsperada;
 import com.c2k.utils.log.Bitacora;
@@ -15,14 +16,15 @@ import java.security.PrivateKey;
 import java.security.Signature;
 import java.security.SignatureException;
 
-import javax.security.cert.CertificateException;
-import javax.security.cert.CertificateExpiredException;
-import javax.security.cert.X509Certificate;
+import java.security.cert.CertificateException;
+import java.security.cert.CertificateExpiredException;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
 
 import org.apache.commons.ssl.PKCS8Key;
 import org.apache.commons.ssl.ProbablyNotPKCS8Exception;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * Esta Clase sirve para firmar y verificar con los certificados de
@@ -69,7 +71,7 @@ public class SellarSencillo {
 	 */
 	public SellarSencillo(byte[] cerPublica) throws ExceptionControlada {
 		try {
-			this.cert = X509Certificate.getInstance(cerPublica);
+			this.cert = (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(cerPublica));
 
 		} catch (CertificateException e) {
 			throw new ExceptionControlada(1009, e.getMessage());
@@ -147,14 +149,14 @@ public class SellarSencillo {
 
 		// Aqui se coloca los datos del certificado Público
 		try {
-			this.cert = X509Certificate.getInstance(cerPublica);
+			this.cert = (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(cerPublica));
 
 			// check if certificate is still valid
 			this.cert.checkValidity();
 
 			// Se procede a obtener el certificado en base 64 y los datos del
 			// certificado
-			this.certificadoB64 = new String(new BASE64Encoder().encode(cert.getEncoded())).replaceAll("[\n\r]", "");
+			this.certificadoB64 = new String(Base64.getMimeEncoder().encodeToString(cert.getEncoded())).replaceAll("[\n\r]", "");
 			this.serialNumber = new String(cert.getSerialNumber().toByteArray());
 			this.subjectDN = cert.getSubjectDN().toString();
 
@@ -180,7 +182,7 @@ public class SellarSencillo {
 		try {
 			// Se procede a obtener el certificado en base 64 y los datos del
 			// certificado
-			this.certificadoB64 = new String(new BASE64Encoder().encode(cert.getEncoded())).replaceAll("[\n\r]", "");
+			this.certificadoB64 = new String(Base64.getMimeEncoder().encodeToString(cert.getEncoded())).replaceAll("[\n\r]", "");
 			this.serialNumber = new String(cert.getSerialNumber().toByteArray());
 			this.subjectDN = cert.getSubjectDN().toString();
 
@@ -222,7 +224,7 @@ public class SellarSencillo {
 				throw new ExceptionControlada(1011, "No se puede verificar la firma.");				
 			}			
 			
-			return new BASE64Encoder().encode(firmado).replaceAll("[\n\r]", "");
+			return Base64.getMimeEncoder().encodeToString(firmado).replaceAll("[\n\r]", "");
 
 		} catch (UnsupportedEncodingException e) {
 			throw new ExceptionControlada(1008, e.getMessage());

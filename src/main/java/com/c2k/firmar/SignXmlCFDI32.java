@@ -22,8 +22,8 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
-import javax.security.cert.CertificateException;
-import javax.security.cert.X509Certificate;
+import java.security.cert.CertificateException;
+import java.security.cert.X509Certificate;
 import javax.xml.crypto.XMLStructure;
 import javax.xml.crypto.dsig.CanonicalizationMethod;
 import javax.xml.crypto.dsig.DigestMethod;
@@ -53,7 +53,7 @@ import org.apache.commons.text.StringEscapeUtils;
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class SignXmlCFDI32{
 	private byte[] keyPrivada;
@@ -82,7 +82,7 @@ public class SignXmlCFDI32{
 	public void inicializa() throws ExceptionControlada{
 		try {
 			pk = new PKCS8Key(this.keyPrivada, this.passwordKey.toCharArray()).getPrivateKey();
-			cert = X509Certificate.getInstance(this.cerPublica);
+			cert = (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(this.cerPublica));
 		} catch (ProbablyNotPKCS8Exception e) {
 			throw new ExceptionControlada(1008,e.getMessage());
 		} catch (CertificateException e) {
@@ -126,7 +126,7 @@ public class SignXmlCFDI32{
 			doc.setXmlStandalone(true);
 			Node sigParent = doc.getDocumentElement();
 			// Convierte el certificado a java.security.cert.X509Certificate pasando por PEM
-			InputStream fis = new ByteArrayInputStream(("-----BEGIN CERTIFICATE-----\n"+new String((new BASE64Encoder().encode(cert.getEncoded())))+"-----END CERTIFICATE-----\n").getBytes());
+			InputStream fis = new ByteArrayInputStream(("-----BEGIN CERTIFICATE-----\n"+new String((Base64.getMimeEncoder().encodeToString(cert.getEncoded())))+"\n-----END CERTIFICATE-----\n").getBytes());
 			BufferedInputStream bis = new BufferedInputStream(fis);
 			CertificateFactory cf = CertificateFactory.getInstance("X.509");
 			java.security.cert.X509Certificate cert3 = null;
@@ -199,7 +199,7 @@ public class SignXmlCFDI32{
 					try{
 						try(PrintWriter out = new PrintWriter(f))
 						{
-							out.println(new BASE64Encoder().encode((resp.replaceAll("[\n\r]","")).getBytes("UTF-8")).replaceAll("[\n\r]",""));
+							out.println(Base64.getMimeEncoder().encodeToString((resp.replaceAll("[\n\r]","")).getBytes("UTF-8")).replaceAll("[\n\r]",""));
 							out.flush();
 							out.close();
 						}
@@ -240,7 +240,7 @@ public class SignXmlCFDI32{
 			Document doc = dbFactory.newDocumentBuilder().parse(new ByteArrayInputStream(XML_SING.getBytes("UTF-8")));
 			doc.setXmlStandalone(true);
 			Node sigParent = doc.getDocumentElement();
-			InputStream fis = new ByteArrayInputStream(("-----BEGIN CERTIFICATE-----\n"+new String((new BASE64Encoder().encode(cert.getEncoded())))+"-----END CERTIFICATE-----\n").getBytes());
+			InputStream fis = new ByteArrayInputStream(("-----BEGIN CERTIFICATE-----\n"+new String((Base64.getMimeEncoder().encodeToString(cert.getEncoded())))+"\n-----END CERTIFICATE-----\n").getBytes());
 			BufferedInputStream bis = new BufferedInputStream(fis);
 			CertificateFactory cf = CertificateFactory.getInstance("X.509");
 			java.security.cert.X509Certificate cert3 = null;
@@ -304,7 +304,7 @@ public class SignXmlCFDI32{
 					{
 						try(PrintWriter out = new PrintWriter("signature.txt"))
 						{
-							out.println(new BASE64Encoder().encode(resp.replaceAll("[\n\r]","").getBytes("UTF-8")).replaceAll("[\n\r]",""));
+							out.println(Base64.getMimeEncoder().encodeToString(resp.replaceAll("[\n\r]","").getBytes("UTF-8")).replaceAll("[\n\r]",""));
 							out.flush();
 							out.close();
 						}

@@ -10,7 +10,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import sun.misc.BASE64Decoder;
+import java.util.Base64;
 
 public class TareaActualizaC2kTareas{
 	
@@ -56,7 +56,7 @@ public class TareaActualizaC2kTareas{
 			else path = pathDocuments+"C2kTareas.zip";
 			
 			FileOutputStream fos = new FileOutputStream(path);
-			fos.write(new BASE64Decoder().decodeBuffer(zipB64));
+			fos.write(Base64.getMimeDecoder().decode(zipB64));
 			fos.flush();
 			fos.close();
 			

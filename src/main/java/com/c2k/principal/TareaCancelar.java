@@ -31,7 +31,6 @@ import java.util.Base64;
 import java.util.HashSet;
 import java.util.Set;
 
-import sun.misc.BASE64Encoder;
 
 public class TareaCancelar extends ImplementsTarCom {
     private boolean imprimirTraza = false;
@@ -171,7 +170,7 @@ public class TareaCancelar extends ImplementsTarCom {
 
         }
 
-        BASE64Encoder b64Encoder = new BASE64Encoder();
+        Base64.Encoder b64Encoder = Base64.getMimeEncoder();
 
         for (DataDocumento archivo : tarea.getDocumentos()) {
             DOCUMENTO docActual = new DOCUMENTO();
@@ -193,16 +192,16 @@ public class TareaCancelar extends ImplementsTarCom {
                     fecha = sellar.getFechaCFDI32();
                     if (archivo.isSectorPrimario()) {
                         wsdlClient.setSignature(b64Encoder
-                                .encode(sellar.crearSignatureAutoFact(tarea.getRfcReceptor(), archivo.getUuid(), fecha)
+                                .encodeToString(sellar.crearSignatureAutoFact(tarea.getRfcReceptor(), archivo.getUuid(), fecha)
                                         .getBytes("UTF-8")));
                     } else {
-                        wsdlClient.setSignature(b64Encoder.encode(
+                        wsdlClient.setSignature(b64Encoder.encodeToString(
                                 sellar.crearSignature(tarea.getRfcEmisor(), archivo.getUuid(), fecha, false).getBytes("UTF-8")));
                     }
                 } else if (archivo.getTipo().equals("RetencionesV10")) {
                     fecha = sellar.getFechaCFDI32();
                     wsdlClient.setSignature(
-                            b64Encoder.encode(sellar.crearSignature(tarea.getRfcEmisor(), archivo.getUuid(), fecha, true)
+                            b64Encoder.encodeToString(sellar.crearSignature(tarea.getRfcEmisor(), archivo.getUuid(), fecha, true)
                                     .getBytes("UTF-8")));
                 } else { 
                     throw new ExceptionControlada(0, "Cancelacion no implementado->" + archivo.getTipo());

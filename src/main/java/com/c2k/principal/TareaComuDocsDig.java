@@ -31,8 +31,7 @@ import java.nio.file.Paths;
 import pojos.CFLote;
 import pojos.ComunicaDocs;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 import wsdl.ServiciosAdministradosProxy;
 
@@ -201,12 +200,10 @@ public class TareaComuDocsDig extends ImplementsTarCom {
 						"CFDPolizas.csv"));
 				String algo = "";
 				try {
-					algo = new String(new BASE64Decoder()
-							.decodeBuffer(objRespSeleccion.getDATA()
+					algo = new String(Base64.getMimeDecoder().decode(objRespSeleccion.getDATA()
 									.getValue()));
 				} catch (Exception e) {
-					algo = new String(new BASE64Decoder()
-							.decodeBuffer(objRespSeleccion.getDATA()
+					algo = new String(Base64.getMimeDecoder().decode(objRespSeleccion.getDATA()
 									.getValue()));
 					Bitacora.escribeError("COMUNICADOCDIGS - SeleccionaCFDs ---  >>> "
 							+ e.toString());
@@ -340,8 +337,7 @@ public class TareaComuDocsDig extends ImplementsTarCom {
 					respuesta.getDATA().setValue(nombreCSV);
 					BufferedWriter bw4 = new BufferedWriter(new FileWriter(
 							"CFDPolizas.csv"));
-					bw4.write(new String(new BASE64Decoder()
-							.decodeBuffer(b64CSV)));
+					bw4.write(new String(Base64.getMimeDecoder().decode(b64CSV)));
 					bw4.flush();
 					bw4.close();
 				}
@@ -394,16 +390,14 @@ public class TareaComuDocsDig extends ImplementsTarCom {
 						tarea.getDataComDocs()
 								.setRefrerencia(
 										"-"
-												+ (new BASE64Encoder()
-														.encode(((ref)
+												+ (Base64.getMimeEncoder().encodeToString(((ref)
 																+ "|"
 																+ tarea.getDataComDocs()
 																		.getTipoDocumento())
 																.getBytes(
 																		"utf-8")))
 												+ "-"
-												+ new BASE64Encoder()
-														.encode((ie.getUuid())
+												+ Base64.getMimeEncoder().encodeToString((ie.getUuid())
 																.getBytes(
 																		"utf-8")));
 					try {
@@ -1136,7 +1130,7 @@ public class TareaComuDocsDig extends ImplementsTarCom {
 					com.c2k.rs.RESPUESTA rsp = dclient.recontabiliza(comunica);
 					if (rsp.getGENERAL().getERROR() == null) {
 						try {
-							algo = new String(new BASE64Decoder().decodeBuffer(rsp.getDATA().getValue()));
+							algo = new String(Base64.getMimeDecoder().decode(rsp.getDATA().getValue()));
 							respuesta.getDATA().setSaldo(rsp.getDATA().getSaldo());
 							respuesta.getDATA().setValue(new File("CFDPolizas.csv").getAbsolutePath());
 							bw = new BufferedWriter(new FileWriter("CFDPolizas.csv"));
@@ -1144,7 +1138,7 @@ public class TareaComuDocsDig extends ImplementsTarCom {
 							bw.flush();
 							bw.close();
 						} catch (Exception e) {
-							algo = new String(new BASE64Decoder().decodeBuffer(rsp.getDATA().getValue()));
+							algo = new String(Base64.getMimeDecoder().decode(rsp.getDATA().getValue()));
 							Bitacora.escribeError("COMUNICADOCDIGS - Recontabiliza---  >>> " + e.toString());
 						}
 					} else {
@@ -1252,7 +1246,7 @@ public class TareaComuDocsDig extends ImplementsTarCom {
 				respuesta.getDATA().setSaldo(objRespSerieFolios.getDATA().getSaldo());
 				respuesta.getDATA().setValue(new File("CFDPolizas.csv").getAbsolutePath());
 				bw = new BufferedWriter(new FileWriter("CFDPolizas.csv"));
-				algo = new String(new BASE64Decoder().decodeBuffer(objRespSerieFolios.getDATA().getValue()));
+				algo = new String(Base64.getMimeDecoder().decode(objRespSerieFolios.getDATA().getValue()));
 				bw.write(algo.endsWith("\n") ? algo.substring(0, algo.length() - 1) : algo);
 				bw.flush();
 				bw.close();

@@ -119,7 +119,7 @@ public class TareaDescargar extends ImplementsTarCom {
 
                 case 3:
                     pass = new ChuyCifrado().EDC2K2(this.tarea.getPassReceptor(), false);
-                    server = new FTPServer(con.getHost(), con.getPuerto(), this.tarea.getUsuario(), pass);
+                    server = new FTPServer(con.getHost(), con.getPuerto().intValue(), this.tarea.getUsuario(), pass);
 
                     Bitacora.escribeLog("HOST->" + con.getHost() + "<-");
                     Bitacora.escribeLog("PUERTO->" + con.getPuerto() + "<-");

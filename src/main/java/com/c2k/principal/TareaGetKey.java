@@ -13,7 +13,7 @@ import com.talrerel.Archivos;
 
 import java.io.IOException;
 
-import sun.misc.BASE64Decoder;
+import java.util.Base64;
 
 public class TareaGetKey extends ImplementsTarCom {
 	
@@ -85,7 +85,7 @@ public class TareaGetKey extends ImplementsTarCom {
 			if (respC2k.getError() != null) {
 				throw new ExceptionControlada(1030, respC2k.getError().getMensaje());
 			} else {
-				new Archivos().escribeArchivoByt(tarea.getDatakey().getPath(), new BASE64Decoder().decodeBuffer(respC2k.getKeyB64()));
+				new Archivos().escribeArchivoByt(tarea.getDatakey().getPath(), Base64.getMimeDecoder().decode(respC2k.getKeyB64()));
 				
 				respuesta.getDATA().setValue(respC2k.getKeyB64());
 			}

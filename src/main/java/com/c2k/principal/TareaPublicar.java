@@ -20,7 +20,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class TareaPublicar extends ImplementsTarCom{
 	private boolean imprimirTraza=false;
@@ -71,7 +71,7 @@ public class TareaPublicar extends ImplementsTarCom{
 				dialog.docActual=1;
 			}
 			SerializacionXmlTareas seri = new SerializacionXmlTareas();
-			BASE64Encoder b64 = new BASE64Encoder();
+			Base64.Encoder b64 = Base64.getMimeEncoder();
 			for(DataDocumento archivo:tarea.getDocumentos()){
 				DOCUMENTO docActual=null;
 				try{
@@ -84,11 +84,11 @@ public class TareaPublicar extends ImplementsTarCom{
 					if(archivo.getXml().isEmpty()) 																throw new ExceptionControlada(1054,"En la publicacion se debe de indicar por lo menos el XML.");
 					
 					if(!(new File(archivo.getXml()).exists())) 													throw new ExceptionControlada(1055,archivo.getXml());
-					this.wsdlClient.setCfXml(b64.encode(Files.readAllBytes(Paths.get(archivo.getXml()))));
+					this.wsdlClient.setCfXml(b64.encodeToString(Files.readAllBytes(Paths.get(archivo.getXml()))));
 
 					if(!(archivo.getPdf()).isEmpty() && (archivo.getPdf()).length()>4){							
 						if(!(new File(archivo.getPdf()).exists())) 												throw new ExceptionControlada(1056,archivo.getPdf());
-						this.wsdlClient.setCfPdf(b64.encode(Files.readAllBytes(Paths.get(archivo.getPdf()))));
+						this.wsdlClient.setCfPdf(b64.encodeToString(Files.readAllBytes(Paths.get(archivo.getPdf()))));
 					}
 					wsdlClient.setClvC2K("INGNORA;"+archivo.getClaveC2K());
 					if(dialog!=null){

@@ -29,7 +29,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
-import sun.misc.BASE64Decoder;
+import java.util.Base64;
 
 public class TareaValidar extends ImplementsTarCom {
 
@@ -44,7 +44,7 @@ public class TareaValidar extends ImplementsTarCom {
     private static String nombreTarea = "TareaValidar";
     //Agrega la barra de progreso
     private BarraProgreso dialog = null;
-    private BASE64Decoder b64decodes = null;
+    private Base64.Decoder b64decodes = null;
     private ValidaSAT wsdlSAT = null;
     private boolean turbo = false;
 
@@ -133,10 +133,10 @@ public class TareaValidar extends ImplementsTarCom {
                     //Validar el sello
                     if (archivo.isValidaSello()) {
                         //Objeto para decifrar tipo BASE64
-                        b64decodes = new BASE64Decoder();
+                        b64decodes = Base64.getMimeDecoder();
                         //Genera el certificado BASE64 con el nodo que viene en el XML
                         //Donde getNodoPadre es el padre de donde se obtiene el valor del nodo.
-                        sellar = new SellarSencillo(b64decodes.decodeBuffer(
+                        sellar = new SellarSencillo(b64decodes.decode(
                                 edit.getValue(archivo.getDatos().getNodoPadre() + "." + archivo.getDatos().getCert(), 
                                                 prefijo).replaceAll("[\n\r ]", "")));
                         //Obtiene la Cadena Original
@@ -145,7 +145,7 @@ public class TareaValidar extends ImplementsTarCom {
                         docActual.getDATOS().setCadenaCFDI(archivo.getCadenaOriginal());
                         //Verifica la Cadena Original con el Certificado y el sello del XML
                         if (!sellar.verificaSello(archivo.getCadenaOriginal().getBytes("UTF-8"), archivo.getDatos().getTypeDigest(),
-                                b64decodes.decodeBuffer(edit.getValue(archivo.getDatos().getNodoPadre() + "." + archivo.getDatos().getSello(), prefijo).replaceAll("[\n\r ]", "")))) {
+                                b64decodes.decode(edit.getValue(archivo.getDatos().getNodoPadre() + "." + archivo.getDatos().getSello(), prefijo).replaceAll("[\n\r ]", "")))) {
                             result += "    - FALLO LA VALIDACION DEL SELLO DEL DOCUMENTO.";
                             result += "\n------------------------------\n";
                         }
@@ -155,7 +155,7 @@ public class TareaValidar extends ImplementsTarCom {
                         
                         //Objeto para decifrar tipo BASE64
                         if (b64decodes == null) {
-                            b64decodes = new BASE64Decoder();
+                            b64decodes = Base64.getMimeDecoder();
                         }
                     
                         //Variables auxiliares
@@ -188,7 +188,7 @@ public class TareaValidar extends ImplementsTarCom {
                             int index = ListaPacSingleton.getUnicaInstancia().getListaPac().indexOf(new Certificado(noCer));
                             if (index != -1) {
                                 //Crea el verificador con el certificado del PAC
-                                sellar = new SellarSencillo(b64decodes.decodeBuffer(ListaPacSingleton.getUnicaInstancia().getListaPac().get(index).getValue()));
+                                sellar = new SellarSencillo(b64decodes.decode(ListaPacSingleton.getUnicaInstancia().getListaPac().get(index).getValue()));
                                 //Agrega el valor al archivo del documento
                                 archivo.setCadenaOriginal(cadena_original);
                                 /*
@@ -197,7 +197,7 @@ public class TareaValidar extends ImplementsTarCom {
                                 docActual.getDATOS().setCadenaPAC(archivo.getCadenaOriginal());
                                 //Verifica si el Sello sin Node concuerda con el de mi PAC
                                 if (!sellar.verificaSello(archivo.getCadenaOriginal().getBytes("UTF-8"), archivo.getDatos().getTypeDigest(),
-                                        b64decodes.decodeBuffer(edit.getValue(ssat, null).replaceAll("[\n\r ]", "")))) {
+                                        b64decodes.decode(edit.getValue(ssat, null).replaceAll("[\n\r ]", "")))) {
                                     result += "    - FALLO LA VALIDACION DEL SELLO DEL TIMBRE. EL SELLO NO COINCIDE CON EL CERTIFICADO PUBLICO";
                                     result += "\n------------------------------\n";
                                 }

@@ -11,7 +11,7 @@ import com.c2k.nube.C2K;
 import com.c2k.obtencionTimbreXml.ObtenerTimbreElemento;
 import com.c2k.respuestaPublicar.RespuestaPublicarCfdi;
 import com.c2k.respuestaTimbre.RespuestaTimbrarCfdi;
-import com.c2k.respuestakey.obj.RespuestaGetKey;
+import com.c2k.respuestaKey.RespuestaGetKey;
 import com.c2k.retenciones.Retenciones;
 import com.c2k.serilizacion.SerializacionXML;
 import com.c2k.timbreDigital.TimbreFiscalDigital;
