@@ -1,0 +1,39 @@
+package com.quarilio.sentinelldk.sladmin;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.XmlValue;
+
+/**
+ * <p>Numero de accesos concurrentes (o "Unlimited") con el atributo opcional "action".
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ConcurrencyCountType", propOrder = {
+    "value"
+})
+public class ConcurrencyCountType {
+
+    @XmlValue
+    protected String value;
+    @XmlAttribute(name = "action")
+    protected String action;
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    public String getAction() {
+        return action;
+    }
+
+    public void setAction(String value) {
+        this.action = value;
+    }
+
+}
