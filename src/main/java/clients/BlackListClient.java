@@ -1,5 +1,6 @@
 package clients;
 
+import com.c2k.contextos.DiccionarioSingleton;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -25,6 +26,10 @@ public class BlackListClient {
     }
     public BlackListClient(String host, int puerto) {
         this.host = host; this.puerto = puerto;
+        try { // la CONEXION "C2kListaNegra" de DiccionarioConexiones.xml, si la hay, indica el servidor
+            java.net.URL url = new java.net.URL(DiccionarioSingleton.getUnicaInstancia().getUrlConexion("C2kListaNegra", "http://" + host + ":" + puerto));
+            this.host = url.getHost(); this.puerto = url.getPort();
+        } catch (Exception e) { e.printStackTrace(); }
     }
     
     public ListaNegra69B verificarRFCs(ListaNegra69B rfcs){

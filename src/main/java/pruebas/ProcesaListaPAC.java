@@ -30,7 +30,7 @@ public class ProcesaListaPAC {
 					SellarSencillo sellar = new SellarSencillo(Base64.getMimeDecoder().decode(certificado.getValue()));
 					sellar.obtenerDatos();
 					certificado.setNoCertificado(sellar.getSerialNumber());
-				} catch (ExceptionControlada | IOException e) {
+				} catch (ExceptionControlada | IllegalArgumentException e) {
 					e.printStackTrace();
 				}
 				

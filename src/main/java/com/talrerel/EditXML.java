@@ -541,9 +541,9 @@ public class EditXML {
                                     value = value.substring(0, 49);
                                 }
                                 if (path.isEmpty())
-                                    path += "\\" + value + "\\";
+                                    path += File.separator + value + File.separator;
                                 else
-                                    path += value + "\\";
+                                    path += value + File.separator;
                             }
                         }
                     }

@@ -1,5 +1,6 @@
 package com.c2k.contextos;
 
+import com.c2k.dic.conexiones.CONEXION;
 import com.c2k.dic.conexiones.DICCIONARIO;
 import com.c2k.diccionario.trans.DiccionarioTrans;
 import com.c2k.exceptiones.ExceptionPocoEsperada;
@@ -76,6 +77,19 @@ public class DiccionarioSingleton
 		if(dicConexiones==null)
 			dicConexiones=new SerializacionXmlTareas().regresaDiccionarioConexiones();
 		return dicConexiones;
+	}
+
+	/**
+	 * Direccion de un servidor: el url de la CONEXION de DiccionarioConexiones.xml con ese nombre,
+	 * si no la hay (o no hay diccionario) la direccion por defecto.
+	 */
+	public String getUrlConexion(String nombre, String porDefecto) {
+		try {
+			for (CONEXION con : getDicConexiones().getCONEXION())
+				if (con.getNombre().equalsIgnoreCase(nombre))
+					return con.getUrl();
+		} catch (ExceptionPocoEsperada e) {}
+		return porDefecto;
 	}
 
 	public boolean isUseProxy() {

@@ -31,7 +31,7 @@ public class ListaPacSingleton {
 	  		sellar.obtenerDatos();
 	  		certificado.setNoCertificado(sellar.getSerialNumber());
 				
-			} catch (ExceptionControlada | IOException e) {
+			} catch (ExceptionControlada | IllegalArgumentException e) {
 			}
   		
 		}

@@ -66,7 +66,7 @@ public class C2kTareasVersion extends JFrame {
 				JFileChooser fr=new JFileChooser();
 	            FileSystemView fw=fr.getFileSystemView(); 
 	            File documents = fw.getDefaultDirectory();
-	            this.pathDocuments =documents.getAbsolutePath()+"\\";
+	            this.pathDocuments =documents.getAbsolutePath()+File.separator;
 			}catch (Exception x){}
 		}
 		
@@ -183,7 +183,7 @@ public class C2kTareasVersion extends JFrame {
 						util.delete("C2kTareas.zip");
 					}catch(Exception i){}
 					}else{
-						String descargado =  pathDocuments + "DescargadoC2K\\";
+						String descargado =  pathDocuments + "DescargadoC2K" + File.separator;
 						File carp = new File(descargado);
 						if (!carp.exists()) carp.mkdir();
 						

@@ -3,6 +3,7 @@ package com.c2k.core;
 import clients.IEClient;
 
 import com.c2k.contextos.DatosSingleton;
+import com.c2k.contextos.DiccionarioSingleton;
 import com.c2k.exceptiones.ExceptionPocoEsperada;
 import com.c2k.interfaz.INTERFAZ;
 import com.c2k.rs.RESPUESTA;
@@ -23,6 +24,7 @@ import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URI;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
@@ -177,7 +179,7 @@ public class Peticion extends Thread {
 
                     try {
                         String PersonalFolder = System.getProperty("user.home");
-                        FileWriter w = new FileWriter(new File(PersonalFolder + "\\ServidorC2kTareasWhile.txt"));
+                        FileWriter w = new FileWriter(new File(PersonalFolder + File.separator + "ServidorC2kTareasWhile.txt"));
                         BufferedWriter bw = new BufferedWriter(w);
                         PrintWriter wr = new PrintWriter(bw);
                         wr.write("Error en Servidor a las " + new Date() + "->" + h.getMessage());
@@ -262,7 +264,8 @@ public class Peticion extends Thread {
             Bitacora.escribeLog("Cadena convertida correctamente. resultado " + json);
             Bitacora.escribeLog("Generando GSON...");
             Gson gson = new GsonBuilder().create();
-            IEClient ie = new IEClient(dominio_estadisticos, "8443", true);
+            URI url = URI.create(DiccionarioSingleton.getUnicaInstancia().getUrlConexion("InfoSystems2000", "https://" + dominio_estadisticos + ":8443"));
+            IEClient ie = new IEClient(url.getHost(), String.valueOf(url.getPort()), url.getScheme().equals("https"));
             Bitacora.escribeLog("Accediendo al cliente para control de estadisticos...");
 
             tiempoinicial = System.currentTimeMillis();

@@ -62,7 +62,7 @@ public class ServidorSocket extends Thread {
 			HayIcono = false;
 			try {
 	            String PersonalFolder = System.getProperty("user.home");				
-                FileWriter w = new FileWriter( new File (PersonalFolder + "\\TrayIconServidorC2kTareas.txt") );
+                FileWriter w = new FileWriter( new File (PersonalFolder + File.separator + "TrayIconServidorC2kTareas.txt") );
                 BufferedWriter bw= new BufferedWriter(w);
                 PrintWriter wr = new PrintWriter(bw);
                 wr.write("Error en Servidor a las " +new Date() +"->"+ e.getMessage());
@@ -83,7 +83,7 @@ public class ServidorSocket extends Thread {
 			if( e instanceof ExceptionPocoEsperada) {
 	            try {
 	                String PersonalFolder = System.getProperty("user.home");				
-	                FileWriter w = new FileWriter( new File (PersonalFolder + "\\ConstructorServidorC2kTareas.txt") );
+	                FileWriter w = new FileWriter( new File (PersonalFolder + File.separator + "ConstructorServidorC2kTareas.txt") );
 	                BufferedWriter bw= new BufferedWriter(w);
 	                PrintWriter wr = new PrintWriter(bw);
 	                wr.write("Error en Servidor a las " +new Date() +"->"+ e.getClvError()+"->"+e.getInfoError() );
@@ -168,7 +168,7 @@ public class ServidorSocket extends Thread {
 									      );
 								try {
 					                String PersonalFolder = System.getProperty("user.home");				
-					                FileWriter w = new FileWriter( new File (PersonalFolder + "\\ServidorC2kTareasWhile.txt") );
+					                FileWriter w = new FileWriter( new File (PersonalFolder + File.separator + "ServidorC2kTareasWhile.txt") );
 					                BufferedWriter bw= new BufferedWriter(w);
 					                PrintWriter wr = new PrintWriter(bw);
 					                wr.write("Error en Servidor a las " +new Date() +"->"+ h.getMessage());
@@ -189,7 +189,7 @@ public class ServidorSocket extends Thread {
 				} catch (Exception e) {
 					try {
 		                String PersonalFolder = System.getProperty("user.home");				
-		                FileWriter w = new FileWriter( new File (PersonalFolder + "\\ServidorC2kTareas.txt") );
+		                FileWriter w = new FileWriter( new File (PersonalFolder + File.separator + "ServidorC2kTareas.txt") );
 		                BufferedWriter bw= new BufferedWriter(w);
 		                PrintWriter wr = new PrintWriter(bw);
 		                wr.write("Error en Servidor a las " +new Date() +"->"+ e.getMessage());
@@ -212,7 +212,7 @@ public class ServidorSocket extends Thread {
 			}
 			try {
                 String PersonalFolder = System.getProperty("user.home");				
-                FileWriter w = new FileWriter( new File (PersonalFolder + "\\ConstructorServidorC2kTareas.txt") );
+                FileWriter w = new FileWriter( new File (PersonalFolder + File.separator + "ConstructorServidorC2kTareas.txt") );
                 BufferedWriter bw= new BufferedWriter(w);
                 PrintWriter wr = new PrintWriter(bw);
                 wr.write("Error en Servidor a las " +new Date() +"->"+ e.getMessage());

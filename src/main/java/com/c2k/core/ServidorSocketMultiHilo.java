@@ -127,7 +127,7 @@ public class ServidorSocketMultiHilo extends Thread {
 			HayIcono = false;
 			try {
 				String PersonalFolder = System.getProperty("user.home");				
-				FileWriter w = new FileWriter( new File (PersonalFolder + "\\TrayIconServidorC2kTareas.txt") );
+				FileWriter w = new FileWriter( new File (PersonalFolder + File.separator + "TrayIconServidorC2kTareas.txt") );
 				BufferedWriter bw= new BufferedWriter(w);
 				PrintWriter wr = new PrintWriter(bw);
 				wr.write("Error en Servidor a las " +new Date() +"->"+ e.getMessage());
@@ -154,7 +154,7 @@ public class ServidorSocketMultiHilo extends Thread {
 		} catch (ExceptionPocoEsperada e) {
 			try {
 				String PersonalFolder = System.getProperty("user.home");				
-				FileWriter w = new FileWriter( new File (PersonalFolder + "\\ConstructorServidorC2kTareas.txt") );
+				FileWriter w = new FileWriter( new File (PersonalFolder + File.separator + "ConstructorServidorC2kTareas.txt") );
 				BufferedWriter bw= new BufferedWriter(w);
 				PrintWriter wr = new PrintWriter(bw);
 				wr.write("Error en Servidor a las " +new Date() +"->"+ e.getClvError()+"->"+e.getInfoError() );
@@ -284,7 +284,7 @@ public class ServidorSocketMultiHilo extends Thread {
 				} catch (Exception e) {
 					try {
 						String PersonalFolder = System.getProperty("user.home");
-						FileWriter w = new FileWriter( new File (PersonalFolder + "\\ServidorC2kTareas.txt") );
+						FileWriter w = new FileWriter( new File (PersonalFolder + File.separator + "ServidorC2kTareas.txt") );
 						BufferedWriter bw= new BufferedWriter(w);
 						PrintWriter wr = new PrintWriter(bw);
 						wr.write("Error en Servidor a las " +new Date() +"->"+ e.getMessage());
@@ -324,7 +324,7 @@ public class ServidorSocketMultiHilo extends Thread {
 			}
 			try {
 				String PersonalFolder = System.getProperty("user.home");				
-				FileWriter w = new FileWriter( new File (PersonalFolder + "\\ConstructorServidorC2kTareas.txt") );
+				FileWriter w = new FileWriter( new File (PersonalFolder + File.separator + "ConstructorServidorC2kTareas.txt") );
 				BufferedWriter bw= new BufferedWriter(w);
 				PrintWriter wr = new PrintWriter(bw);
 				wr.write("Error en Servidor a las " +new Date() +"->"+ e.getMessage());

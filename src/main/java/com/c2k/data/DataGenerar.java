@@ -130,7 +130,7 @@ public class DataGenerar {
 			if(doc.getNumero().intValue() !=0 ) {
 				obj.setNumero(doc.getNumero());
 			}
-			obj.setBase64(tarea.getGENERARTIMBRAR().getDOCUMENTOS().isBase64()==null?false:tarea.getGENERARTIMBRAR().getDOCUMENTOS().isBase64());
+			obj.setBase64(tarea.getTIMBRAR().getDOCUMENTOS().isBase64()==null?false:tarea.getTIMBRAR().getDOCUMENTOS().isBase64());
 			obj.setTipo_comprobante((doc.getTipoComprobante()!=null && !doc.getTipoComprobante().isEmpty()?doc.getTipoComprobante():""));
 			documentos.add(obj);
 		}
@@ -288,7 +288,7 @@ public class DataGenerar {
 					e.setPath_pdf(ie.getPDF());
 					e.setPath_xml(ie.getXML());
 					e.setUuid(ie.getUUID());
-					e.setValida(ie.isVALIDA());
+					e.setValida(ie.isVALIDA()==null?false:ie.isVALIDA());
 					this.dataComDocs.getListaDocs().add(e);
 			}
 		}

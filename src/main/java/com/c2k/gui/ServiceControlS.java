@@ -55,7 +55,7 @@ public class ServiceControlS {
 		String jarInfo = "";
 		try {
 			String output = "";
-			String[] command = { "java", "-jar", "C2KTareas.jar", "nada", "versionJAR" };
+			String[] command = { "java", "-jar", "C2kTareas.jar", "nada", "versionJAR" };
 			Process p = Runtime.getRuntime().exec(command);
 			final InputStream in = p.getInputStream();
 			Scanner sc = new Scanner(in);
@@ -67,7 +67,7 @@ public class ServiceControlS {
 			System.out.println("OUTPUT ->" + output + "<-");
 			
 			if(!output.isEmpty()){
-				String[] arr = output.split("\\|");
+				String[] arr = output.split("~");
 				verjar = arr[0];
 				ncjar = arr[1];
 				fechajar = arr[2];

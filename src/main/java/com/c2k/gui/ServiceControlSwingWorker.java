@@ -68,7 +68,7 @@ public class ServiceControlSwingWorker extends SwingWorker<Integer,String>{
 				service.pauseService();
 				publish("El servicio se pauso");
 				break;
-			case "REAUNDAR":
+			case "REANUDAR":
 				publish("Reanudando el servicio de C2KTareas...");
 				service.resumeService();
 				publish("Servicio reanudado");

@@ -4,12 +4,15 @@ import clients.BlackListClient;
 
 import com.c2k.core.BarraProgreso;
 import com.c2k.data.DataGenerar;
+import com.c2k.interfaz.INTERFAZ;
 import com.c2k.interfaz.respuesta.RESPUESTAALTARFC;
 import com.c2k.utils.log.Bitacora;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
+
+import pojos.altarfc.ln.AltaRFC;
 
 /**
  *  Te permite dar de alta un conjunto de RFC en el sistema,
@@ -62,6 +65,7 @@ public class TareaAltaRFC extends ImplementsTarCom {
 			validaInterfaz();
 			
 			BlackListClient blclient = new BlackListClient(host,puerto);
+			blclient.setObjetoAltaRFC(genAltaRFC());
 			pojos.altarfc.ln.ResponseAltaRFC respuestaserver = blclient.altaRFCCliente();
 			
 			if(respuestaserver.getTieneError()!=null  && respuestaserver.getTieneError()){
@@ -83,6 +87,29 @@ public class TareaAltaRFC extends ImplementsTarCom {
 			Bitacora.escribeError(e.getMessage());
 			respuesta.getGENERAL().setMensaje(nombreTarea+" Exception -> "+e.getMessage());
 		}
+	}
+	
+	/** Arma la peticion al servicio con los datos del cliente y los RFC del ALTARFC de la tarea */
+	private AltaRFC genAltaRFC() {
+		AltaRFC alta = new AltaRFC();
+		AltaRFC.DatosCliente dtc = new AltaRFC.DatosCliente();
+		dtc.setClaveCliente(tarea.getAltarfc().getDATOSCLIENTE().getClaveCliente());
+		dtc.setUsuario(tarea.getAltarfc().getDATOSCLIENTE().getUsuario());
+		dtc.setPassword(tarea.getAltarfc().getDATOSCLIENTE().getPassword());
+		dtc.setIdContrato(tarea.getAltarfc().getDATOSCLIENTE().getIdContrato());
+		alta.setDATOSCLIENTE(dtc);
+		List<pojos.altarfc.ln.RFC> rfcs = new ArrayList<pojos.altarfc.ln.RFC>();
+		for (INTERFAZ.ALTARFC.RFC r : tarea.getAltarfc().getRFC()) {
+			pojos.altarfc.ln.RFC rfc = new pojos.altarfc.ln.RFC();
+			rfc.setRfc(r.getRfc());
+			rfc.setNombre(r.getNombre());
+			rfc.setDescripcionRefRfc(r.getDescripcionRefRfc());
+			rfc.setOrigenAlta(r.getOrigenAlta());
+			rfc.setTipoRfc(r.getTipoRfc());
+			rfcs.add(rfc);
+		}
+		alta.setRFC(rfcs);
+		return alta;
 	}
 	
 	@Override

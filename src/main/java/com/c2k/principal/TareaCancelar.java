@@ -84,7 +84,7 @@ public class TareaCancelar extends ImplementsTarCom {
 
             if (!receptores_validos.contains(tarea.getNombreReceptor().toUpperCase().trim())
                     && !tarea.getNombreReceptor().toUpperCase().contains("PRUEBAS")) {
-                new ExceptionControlada(1034, tarea.getNombreReceptor());
+                throw new ExceptionControlada(1034, tarea.getNombreReceptor());
             }
 
             String nombrerec = tarea.getNombreReceptor().trim().toUpperCase();

@@ -325,7 +325,7 @@ public class TareaComuDocsDig extends ImplementsTarCom {
 										+ " ExceptionControlada"));
 						continue;
 					}
-					b64CSV += objResp.getDATA().getValue();
+					b64CSV += new String(Base64.getMimeDecoder().decode(objResp.getDATA().getValue()));
 					docActual.getDATOS().setNombreFinal(nombreCSV);
 					respuesta.getDATA().setSaldo(
 							(respuesta.getDATA().getSaldo().isEmpty()) ? objResp
@@ -337,7 +337,7 @@ public class TareaComuDocsDig extends ImplementsTarCom {
 					respuesta.getDATA().setValue(nombreCSV);
 					BufferedWriter bw4 = new BufferedWriter(new FileWriter(
 							"CFDPolizas.csv"));
-					bw4.write(new String(Base64.getMimeDecoder().decode(b64CSV)));
+					bw4.write(b64CSV);
 					bw4.flush();
 					bw4.close();
 				}
@@ -366,6 +366,7 @@ public class TareaComuDocsDig extends ImplementsTarCom {
 				}
 				String ref = tarea.getDataComDocs().getRefrerencia() == null ? ""
 						: tarea.getDataComDocs().getRefrerencia();
+				tarea.getDataComDocs().setRefrerencia(ref);
 				Bitacora.escribeLog("COMUNICADOCDIGS - CARGACFD ---  >>> REF = "
 						+ ref);
 				for (DataDocumentoComDocs ie : tarea.getDataComDocs().getListaDocs()) {

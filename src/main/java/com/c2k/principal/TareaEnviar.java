@@ -158,8 +158,6 @@ public class TareaEnviar extends ImplementsTarCom {
 					AckErrorApplication resp = new SerializacionXmlTareas().obtenerAckErrorApplication(resp1);
 					datosAPERAK = new PrincipalAPERAK().crearAperakSoriana(resp, archivo);
 
-					docActual.getDATOS().setNombreFinal(nombreAPERAK);
-
 					if (resp.getMessageError().size() > 0) {
 						docActual.setERROR(new ArmaMsjException().armaMsjError(3000,
 								new StringBuilder("Code: ")
@@ -177,7 +175,7 @@ public class TareaEnviar extends ImplementsTarCom {
 					String prefijo = edit.obtenerPrefijo();
 					String nombreCFDI = edit.createNameCFDI("tfd:TimbreFiscalDigital.UUID", prefijo);
 
-					nombreCFDI = new StringBuilder("APERAK-SORIANA2000-").append(nombreCFDI).append(".xml")
+					nombreCFDI = new StringBuilder("APERAK-SORIANA2000-").append(nombreCFDI)
 							.toString();
 
 					for (String pathCompleto : archivo.getCopiaprocesado()) {
@@ -195,6 +193,7 @@ public class TareaEnviar extends ImplementsTarCom {
 						bw.flush();
 						bw.close();
 					}
+					docActual.getDATOS().setNombreFinal(nombreAPERAK);
 				}
 				break;
 
@@ -278,13 +277,13 @@ public class TareaEnviar extends ImplementsTarCom {
 					if (archivo.exists()) {
 						try {
 							ftp.uploadFile(archivo, upload_dir, entry.getValue().trim());
-							resumen = new StringBuilder("El archivo ").append(archivo.getAbsolutePath())
+							resumen = new StringBuilder(resumen.isEmpty() ? "" : resumen + ", ").append("El archivo ").append(archivo.getAbsolutePath())
 									.append(" se importo correctamente en el buzon SFTP.").toString();
 						} catch (FTPServerException e) {
 							System.err.println(new StringBuilder("OCURRIO UN ERROR AL ENVIAR EL ARCHIVO ")
 									.append(archivo.getAbsolutePath()).toString());
 							System.err.println(e.toString());
-							resumen = new StringBuilder("Ocurrio un error al enviar el archivo ")
+							resumen = new StringBuilder(resumen.isEmpty() ? "" : resumen + ", ").append("Ocurrio un error al enviar el archivo ")
 									.append(archivo.getAbsolutePath()).toString();
 							err = true;
 						}
@@ -293,11 +292,22 @@ public class TareaEnviar extends ImplementsTarCom {
 							resumen = new StringBuilder("El archivo ").append(archivo.getAbsolutePath())
 									.append(" no existe").toString();
 						} else {
-							resumen = new StringBuilder(", El archivo ").append(archivo.getAbsolutePath())
+							resumen = new StringBuilder(resumen).append(", El archivo ").append(archivo.getAbsolutePath())
 									.append(" no existe").toString();
 						}
 						err = true;
 					}
+				}
+				if (err) {
+					ERROR er = new ERROR();
+					er.setProceso("TareaEnviar");
+					er.setNumero(0);
+					er.setValue(resumen);
+					er.setAyuda("Algunos archivos no fueron procesados");
+					respuesta.getGENERAL().setERROR(er);
+				} else {
+					respuesta.getDATA().setSaldo("true");
+					respuesta.getDATA().setValue(resumen);
 				}
 				break;
 			}

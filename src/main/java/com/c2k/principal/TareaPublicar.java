@@ -86,6 +86,7 @@ public class TareaPublicar extends ImplementsTarCom{
 					if(!(new File(archivo.getXml()).exists())) 													throw new ExceptionControlada(1055,archivo.getXml());
 					this.wsdlClient.setCfXml(b64.encodeToString(Files.readAllBytes(Paths.get(archivo.getXml()))));
 
+					this.wsdlClient.setCfPdf(null);
 					if(!(archivo.getPdf()).isEmpty() && (archivo.getPdf()).length()>4){							
 						if(!(new File(archivo.getPdf()).exists())) 												throw new ExceptionControlada(1056,archivo.getPdf());
 						this.wsdlClient.setCfPdf(b64.encodeToString(Files.readAllBytes(Paths.get(archivo.getPdf()))));

@@ -287,6 +287,7 @@ public class TareaValidar extends ImplementsTarCom {
 
                             DataGenerar copia = new DataGenerar();
                             copia.setRfcslistanegra(rfcs);
+                            copia.setSistema(tarea.getSistema());
                             //Crea la Tarea
                             TareaListaNegra lneg = new TareaListaNegra(copia, false);
                             //La ejecuta

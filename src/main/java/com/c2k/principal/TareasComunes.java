@@ -1,5 +1,8 @@
 package com.c2k.principal;
 
+import com.c2k.interfaz.respuesta.RESPUESTA;
+import com.c2k.interfaz.respuesta.RESPUESTAALTARFC;
+
 public interface TareasComunes {
 
     /**
@@ -18,4 +21,11 @@ public interface TareasComunes {
      * Al finalizar el proceso, construye el texto de la respuesta.
      */
     public String construyeIni();
+
+    /**
+     * Construye el texto de la respuesta dada.
+     */
+    public String construyeIni(RESPUESTA respuesta);
+
+    public String construyeIni(RESPUESTAALTARFC respuesta);
 }

@@ -131,14 +131,14 @@ public class AutoarrendadoraV3 {
 			//DETERMINAR SI EXISTE IVA O IEPS TRASLADADOS
 			if(comprobante.getImpuestos() != null && comprobante.getImpuestos().getTraslados() != null) {
 				for(Comprobante.Impuestos.Traslados.Traslado traslado: comprobante.getImpuestos().getTraslados().getTraslado()) {
-					if(traslado.getImpuesto().equalsIgnoreCase("IVA")) {
+					if(traslado.getImpuesto().matches("(?i)IVA|002")) {
 						tasa_iva_trasladado = val.validarFlotante(traslado.getTasaOCuota());
 						break;
 					}
 				}
 
 				for(Comprobante.Impuestos.Traslados.Traslado traslado: comprobante.getImpuestos().getTraslados().getTraslado()) {
-					if(traslado.getImpuesto().equalsIgnoreCase("IEPS")) {//Existe almenos 1 IEPS trasladado
+					if(traslado.getImpuesto().matches("(?i)IEPS|003")) {//Existe almenos 1 IEPS trasladado
 						registro.add("1");
 						tasa_ieps_trasladado = val.validarFlotante(traslado.getTasaOCuota());
 						break;
@@ -152,14 +152,14 @@ public class AutoarrendadoraV3 {
 			if(comprobante.getImpuestos() != null && comprobante.getImpuestos().getRetenciones() != null) {//hay retenciones
 				//DETERMINAR SI EXISTE IVA RETENIDO
 				for(Comprobante.Impuestos.Retenciones.Retencion ret: comprobante.getImpuestos().getRetenciones().getRetencion()) {
-					if(ret.getImpuesto().equalsIgnoreCase("IVA")) {
+					if(ret.getImpuesto().matches("(?i)IVA|002")) {
 						rt1 = "1";
 						break;
 					}
 				}
 				//DETERMINAR SI EXISTE ISR RETENIDO
 				for(Comprobante.Impuestos.Retenciones.Retencion ret: comprobante.getImpuestos().getRetenciones().getRetencion()) {
-					if(ret.getImpuesto().equalsIgnoreCase("ISR")) {
+					if(ret.getImpuesto().matches("(?i)ISR|001")) {
 						rt2 = "1";
 						break;
 					}

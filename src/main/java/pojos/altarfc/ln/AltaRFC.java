@@ -15,6 +15,13 @@ public class AltaRFC {
 	private DatosCliente DATOSCLIENTE;
 	private List<RFC> RFC;
 
+	public void setDATOSCLIENTE(DatosCliente datoscliente) {
+		this.DATOSCLIENTE = datoscliente;
+	}
+	public void setRFC(List<RFC> rfc) {
+		this.RFC = rfc;
+	}
+
 	/** Datos del cliente que da de alta los RFCs. */
 	@XmlAccessorType(XmlAccessType.FIELD)
 	public static class DatosCliente {
@@ -23,6 +30,19 @@ public class AltaRFC {
 		private String usuario;
 		private String password;
 		private BigInteger idContrato;
+
+		public void setClaveCliente(String claveCliente) {
+			this.claveCliente = claveCliente;
+		}
+		public void setUsuario(String usuario) {
+			this.usuario = usuario;
+		}
+		public void setPassword(String password) {
+			this.password = password;
+		}
+		public void setIdContrato(BigInteger idContrato) {
+			this.idContrato = idContrato;
+		}
 	}
 
 }

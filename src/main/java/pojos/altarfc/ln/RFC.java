@@ -16,6 +16,22 @@ public class RFC {
 	private String tipoRfc;
 	private String causaError;
 
+	public void setRfc(String rfc) {
+		this.rfc = rfc;
+	}
+	public void setNombre(String nombre) {
+		this.nombre = nombre;
+	}
+	public void setDescripcionRefRfc(String descripcionRefRfc) {
+		this.descripcionRefRfc = descripcionRefRfc;
+	}
+	public void setOrigenAlta(String origenAlta) {
+		this.origenAlta = origenAlta;
+	}
+	public void setTipoRfc(String tipoRfc) {
+		this.tipoRfc = tipoRfc;
+	}
+
 	/** Genera la causa de error del RFC para la respuesta: "RFC: causa". */
 	public String gencausaError() {
 		return rfc + ": " + causaError;

@@ -87,6 +87,8 @@ public class RESPUESTAALTARFC {
     *
     */
    public GENERAL getGENERAL() {
+      if (general == null)
+         general = new GENERAL();
       return general;
    }
 
@@ -111,6 +113,8 @@ public class RESPUESTAALTARFC {
     *
     */
    public RFCSCONERROR getRFCSCONERROR() {
+      if (rfcsconerror == null)
+         rfcsconerror = new RFCSCONERROR();
       return rfcsconerror;
    }
 

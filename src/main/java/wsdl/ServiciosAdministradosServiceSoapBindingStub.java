@@ -1,0 +1,117 @@
+package wsdl;
+
+import java.net.URL;
+import java.rmi.RemoteException;
+import java.util.Enumeration;
+
+import javax.xml.namespace.QName;
+
+import org.apache.axis.AxisEngine;
+import org.apache.axis.AxisFault;
+import org.apache.axis.NoEndPointException;
+import org.apache.axis.client.Call;
+import org.apache.axis.constants.Style;
+import org.apache.axis.constants.Use;
+import org.apache.axis.description.OperationDesc;
+import org.apache.axis.description.ParameterDesc;
+import org.apache.axis.soap.SOAPConstants;
+import org.apache.axis.utils.JavaUtils;
+
+/**
+ * Stub Axis 1.4 (forma WSDL2Java) del servicio ServiciosAdministrados de c2kNube: document/literal wrapped,
+ * namespace http://wsdl/, parametros arg0..arg7 y respuesta return sin namespace.
+ */
+public class ServiciosAdministradosServiceSoapBindingStub extends org.apache.axis.client.Stub implements ServiciosAdministrados {
+
+	private static final String NS = "http://wsdl/";
+	private static final QName XSD_STRING = new QName("http://www.w3.org/2001/XMLSchema", "string");
+
+	static OperationDesc[] _operations = {
+		_oper("verificarUsuarios"),
+		_oper("consultaDatos"),
+		_oper("verificarSistemas")
+	};
+
+	/** Descripcion de una operacion con parametros arg0..arg7 string que regresa string */
+	private static OperationDesc _oper(String nombre) {
+		OperationDesc oper = new OperationDesc();
+		oper.setName(nombre);
+		for (int i = 0; i < 8; i++)
+			oper.addParameter(new ParameterDesc(new QName("", "arg" + i), ParameterDesc.IN, XSD_STRING, String.class, false, false));
+		oper.setReturnType(XSD_STRING);
+		oper.setReturnClass(String.class);
+		oper.setReturnQName(new QName("", "return"));
+		oper.setStyle(Style.WRAPPED);
+		oper.setUse(Use.LITERAL);
+		return oper;
+	}
+
+	public ServiciosAdministradosServiceSoapBindingStub(URL endpointURL, javax.xml.rpc.Service service) throws AxisFault {
+		super.service = service == null ? new org.apache.axis.client.Service() : service;
+		((org.apache.axis.client.Service) super.service).setTypeMappingVersion("1.2");
+		super.cachedEndpoint = endpointURL;
+	}
+
+	protected Call createCall() throws RemoteException {
+		try {
+			Call _call = super._createCall();
+			if (super.maintainSessionSet)
+				_call.setMaintainSession(super.maintainSession);
+			if (super.cachedUsername != null)
+				_call.setUsername(super.cachedUsername);
+			if (super.cachedPassword != null)
+				_call.setPassword(super.cachedPassword);
+			if (super.cachedEndpoint != null)
+				_call.setTargetEndpointAddress(super.cachedEndpoint);
+			if (super.cachedTimeout != null)
+				_call.setTimeout(super.cachedTimeout);
+			if (super.cachedPortName != null)
+				_call.setPortName(super.cachedPortName);
+			Enumeration<Object> keys = super.cachedProperties.keys();
+			while (keys.hasMoreElements()) {
+				String key = (String) keys.nextElement();
+				_call.setProperty(key, super.cachedProperties.get(key));
+			}
+			return _call;
+		} catch (Throwable _t) {
+			throw new AxisFault("Failure trying to get the Call object", _t);
+		}
+	}
+
+	/** Invoca la operacion i con sus argumentos y regresa la respuesta como string */
+	private String _invoca(int i, Object... args) throws RemoteException {
+		if (super.cachedEndpoint == null)
+			throw new NoEndPointException();
+		Call _call = createCall();
+		_call.setOperation(_operations[i]);
+		_call.setUseSOAPAction(true);
+		_call.setSOAPActionURI("");
+		_call.setEncodingStyle(null);
+		_call.setProperty(Call.SEND_TYPE_ATTR, Boolean.FALSE);
+		_call.setProperty(AxisEngine.PROP_DOMULTIREFS, Boolean.FALSE);
+		_call.setSOAPVersion(SOAPConstants.SOAP11_CONSTANTS);
+		_call.setOperationName(new QName(NS, _operations[i].getName()));
+		setRequestHeaders(_call);
+		setAttachments(_call);
+		Object _resp = _call.invoke(args);
+		if (_resp instanceof RemoteException)
+			throw (RemoteException) _resp;
+		extractAttachments(_call);
+		return (String) JavaUtils.convert(_resp, String.class);
+	}
+
+	public String verificarUsuarios(String IMEIDispositivo, String passwordUser, String loginUsers, String cua, String modelo, String fabricante,
+			String seriemovil, String simmovil) throws RemoteException {
+		return _invoca(0, IMEIDispositivo, passwordUser, loginUsers, cua, modelo, fabricante, seriemovil, simmovil);
+	}
+
+	public String consultaDatos(String IMEIDispositivo, String passwordUser, String loginUsers, String cua, String modelo, String fabricante,
+			String seriemovil, String simmovil) throws RemoteException {
+		return _invoca(1, IMEIDispositivo, passwordUser, loginUsers, cua, modelo, fabricante, seriemovil, simmovil);
+	}
+
+	public String verificarSistemas(String IMEIDispositivo, String passwordUser, String loginUsers, String cua, String modelo, String fabricante,
+			String seriemovil, String simmovil) throws RemoteException {
+		return _invoca(2, IMEIDispositivo, passwordUser, loginUsers, cua, modelo, fabricante, seriemovil, simmovil);
+	}
+}
