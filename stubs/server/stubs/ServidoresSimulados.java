@@ -76,7 +76,7 @@ public class ServidoresSimulados {
 		http.start();
 	}
 
-	public static void main(String[] args) throws IOException {
+	public static void main(String[] args) throws Exception {
 		if (args.length > 0)
 			System.setProperty("stubs.release", args[0]);
 		iniciar();
@@ -84,9 +84,11 @@ public class ServidoresSimulados {
 		ListaNegraSimulado.iniciar();
 		InfoSystemsSimulado.iniciar();
 		ServidoresArchivos.iniciar();
+		ProxySimulado.iniciar();
 		System.out.println("Servidores simulados en 127.0.0.1: http " + PUERTO_HTTP + ", " + DocumentosDigitalesSimulado.PUERTO + ", "
 				+ ListaNegraSimulado.PUERTO + ", " + InfoSystemsSimulado.PUERTO + "; smtp " + ServidoresArchivos.PUERTO_SMTP + ", sftp "
-				+ ServidoresArchivos.PUERTO_SFTP + ", ftp " + ServidoresArchivos.PUERTO_FTP + " (Ctrl+C para terminar)");
+				+ ServidoresArchivos.PUERTO_SFTP + ", ftp " + ServidoresArchivos.PUERTO_FTP + ", proxy " + ProxySimulado.PUERTO
+				+ " (Ctrl+C para terminar)");
 	}
 
 	/**

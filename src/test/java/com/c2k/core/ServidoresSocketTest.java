@@ -19,6 +19,7 @@ import org.junit.rules.TemporaryFolder;
 import com.c2k.contextos.DatosSingleton;
 
 import stubs.InfoSystemsSimulado;
+import stubs.ProxySimulado;
 
 /** Servidores de sockets (modos 1, 3, 6 y 8 de Ejecucion, cada uno en su proceso) y Peticion con InfoSystems2000 */
 public class ServidoresSocketTest {
@@ -73,6 +74,16 @@ public class ServidoresSocketTest {
 		assertEquals("Dispositivo no validado: PC-01", peticion(estadistico));
 		assertEquals("OK", peticion("Valida_Dispositivo~{\"NUMERO_DISPOSITIVO\":\"PC-01\",\"SISTEMA\":\"C2K Ventas\",\"VERSION\":\"3.0\"}"));
 		assertEquals("OK", peticion(estadistico));
+	}
+
+	/** Modo 4: la prueba del proxy de ConfigProxy.txt pasa por el proxy e imprime lo que regreso */
+	@Test
+	public void modo4PruebaElProxy() throws Exception {
+		ProxySimulado.iniciar();
+		File carpeta = instalacion(tmp, "");
+		Files.write(new File(carpeta, "ConfigProxy.txt").toPath(), ("UsaProxy=si\nip=127.0.0.1\npuerto=" + ProxySimulado.PUERTO).getBytes());
+		String salida = corre(carpeta, "x", "4");
+		assertTrue(salida, salida.contains("Respuesta: 200") && salida.contains("Proxy simulado: GET http://www.sat.gob.mx/"));
 	}
 
 	/** Una Peticion en un puerto libre atiende la solicitud */
