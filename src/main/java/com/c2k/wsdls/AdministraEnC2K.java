@@ -21,7 +21,7 @@ public class AdministraEnC2K {
 	private AdminC2KProxy wsdlJava = new AdminC2KProxy();
 	
 	private String endPointHttp = "http://servicios.example:8080/TimbrarCFDIV3/services/AdminC2K";
-	private static String endPointCfdiSSL = "https://cfdi.example:8443";
+	private static String endPointCfdiSSL = "https://cfdi.example:8443/TimbrarCFDIV3/services/AdminC2K";
 	private static final String RUTA = "/TimbrarCFDIV3/services/AdminC2K";
 	
 	public AdministraEnC2K() {
@@ -56,25 +56,27 @@ public class AdministraEnC2K {
 	public String descargaValida( final String wsdl , boolean imprimirTraza ) throws ExceptionWSDL {
 		String zipB64 = "";
 		// Selecciona el servidor segun el nombre recibido (DiccionarioConexiones.xml puede cambiar su direccion)
-		String nombreWsdl = wsdl == null ? "servicios2000" : wsdl;
-		String endPointSSL = LlamadaSoap.url(nombreWsdl, endPointCfdiSSL, RUTA);
-		switch (nombreWsdl) {
-		case "centos46":
-			endPointHttp = LlamadaSoap.url(nombreWsdl, "http://203.0.113.46:8080", RUTA);
-			wsdlJava.setEndpoint(endPointHttp);
-			break;
-		case "control2000":
-			wsdlJava.setEndpoint(endPointSSL);
-			endPointHttp = LlamadaSoap.url(nombreWsdl, "http://cfdi.example:8080", RUTA);
-			break;
-		case "localhost":
-			endPointHttp = LlamadaSoap.url(nombreWsdl, "http://203.0.113.124:8080", RUTA);
-			wsdlJava.setEndpoint(endPointHttp);
-			break;
-		default:
-			endPointHttp = LlamadaSoap.url(nombreWsdl, "http://servicios.example:8080", RUTA);
-			wsdlJava.setEndpoint(LlamadaSoap.url(nombreWsdl, "http://timbrado.example:8080", RUTA));
-			break;
+		String endPointSSL = LlamadaSoap.url(wsdl, "https://cfdi.example:8443", RUTA);
+		if( wsdl != null ){
+			String nombreWsdl = wsdl;
+			switch (nombreWsdl) {
+			case "centos46":
+				endPointHttp = LlamadaSoap.url(nombreWsdl, "http://203.0.113.46:8080", RUTA);
+				wsdlJava.setEndpoint(endPointHttp);
+				break;
+			case "control2000":
+				wsdlJava.setEndpoint(endPointSSL);
+				endPointHttp = LlamadaSoap.url(nombreWsdl, "http://cfdi.example:8080", RUTA);
+				break;
+			case "localhost":
+				endPointHttp = LlamadaSoap.url(nombreWsdl, "http://203.0.113.124:8080", RUTA);
+				wsdlJava.setEndpoint(endPointHttp);
+				break;
+			default:
+				endPointHttp = LlamadaSoap.url(nombreWsdl, "http://servicios.example:8080", RUTA);
+				wsdlJava.setEndpoint(LlamadaSoap.url(nombreWsdl, "http://timbrado.example:8080", RUTA));
+				break;
+			}
 		}
 		
 		try {
