@@ -246,17 +246,7 @@ public class TareaEnviar extends ImplementsTarCom {
 					}
 				}
 
-				if (err) {
-					ERROR er = new ERROR();
-					er.setProceso("TareaEnviar");
-					er.setNumero(0);
-					er.setValue(resumen);
-					er.setAyuda("Algunos archivos no fueron procesados");
-					respuesta.getGENERAL().setERROR(er);
-				} else {
-					respuesta.getDATA().setSaldo("true");
-					respuesta.getDATA().setValue(resumen);
-				}
+				respondeResumen(err, resumen);
 				break;
 
 			case 3:
@@ -298,17 +288,7 @@ public class TareaEnviar extends ImplementsTarCom {
 						err = true;
 					}
 				}
-				if (err) {
-					ERROR er = new ERROR();
-					er.setProceso("TareaEnviar");
-					er.setNumero(0);
-					er.setValue(resumen);
-					er.setAyuda("Algunos archivos no fueron procesados");
-					respuesta.getGENERAL().setERROR(er);
-				} else {
-					respuesta.getDATA().setSaldo("true");
-					respuesta.getDATA().setValue(resumen);
-				}
+				respondeResumen(err, resumen);
 				break;
 			}
 
@@ -345,6 +325,21 @@ public class TareaEnviar extends ImplementsTarCom {
 				dialog.avance = (int) (dialog.avance + totDoc / 2.0F);
 				dialog.docActual = (i + 1);
 			}
+		}
+	}
+
+	/** Lleva a la RESPUESTA el resumen de los archivos enviados: ERROR si alguno no se proceso, si no DATA */
+	private void respondeResumen(boolean err, String resumen) {
+		if (err) {
+			ERROR er = new ERROR();
+			er.setProceso("TareaEnviar");
+			er.setNumero(0);
+			er.setValue(resumen);
+			er.setAyuda("Algunos archivos no fueron procesados");
+			respuesta.getGENERAL().setERROR(er);
+		} else {
+			respuesta.getDATA().setSaldo("true");
+			respuesta.getDATA().setValue(resumen);
 		}
 	}
 
