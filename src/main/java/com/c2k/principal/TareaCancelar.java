@@ -74,6 +74,31 @@ public class TareaCancelar extends ImplementsTarCom {
 
     }
 
+    /** Nombre del servidor de Control 2000 que corresponde al nombre del RECEPTOR (tambien lo usa TareaTimbrar) */
+    static String servidorDelReceptor(String nombreReceptor) {
+        String servidor;
+        String nombrerec = nombreReceptor.trim().toUpperCase();
+
+        if (nombrerec.contains("46")) {
+            servidor = "centos46";
+        } else if (nombrerec.contains("RESPALDO")) {
+            servidor = "control2000";
+        } else if (nombrerec.contains("LOCAL") && !nombrerec.contains("QUADRUM")) {
+            servidor = "localhost";
+        } else if (nombrerec.contains("C2KPRUEBASTEMPORAL")) {
+            servidor = "newserver";
+        } else if (nombrerec.contains("JESUSEL")) {
+            servidor = "jesuselserver";
+        } else if (nombrerec.contains("QUADRUM") && !nombrerec.contains("LOCAL")) {
+            servidor = "quadrum";
+        } else if (nombrerec.trim().contains("QUADRUMLOCAL")) {
+            servidor = "quadrumlocal";
+        } else {
+            servidor = "servicios2000";
+        }
+        return servidor;
+    }
+
     @Override
     public void ejecutaInterfaz() {
         try {
@@ -87,25 +112,7 @@ public class TareaCancelar extends ImplementsTarCom {
                 throw new ExceptionControlada(1034, tarea.getNombreReceptor());
             }
 
-            String nombrerec = tarea.getNombreReceptor().trim().toUpperCase();
-
-            if (nombrerec.contains("46")) {
-                wsdl = "centos46";
-            } else if (nombrerec.contains("RESPALDO")) {
-                wsdl = "control2000";
-            } else if (nombrerec.contains("LOCAL") && !nombrerec.contains("QUADRUM")) {
-                wsdl = "localhost";
-            } else if (nombrerec.contains("C2KPRUEBASTEMPORAL")) {
-                wsdl = "newserver";
-            } else if (nombrerec.contains("JESUSEL")) {
-                wsdl = "jesuselserver";
-            } else if (nombrerec.contains("QUADRUM") && !nombrerec.contains("LOCAL")) {
-                wsdl = "quadrum";
-            } else if (nombrerec.trim().contains("QUADRUMLOCAL")) {
-                wsdl = "quadrumlocal";
-            } else {
-                wsdl = "servicios2000";
-            }
+            wsdl = servidorDelReceptor(tarea.getNombreReceptor());
 
             Bitacora.escribeLog("Tarea Cancelar -> Validando la interfaz...");
             validaInterfaz();

@@ -59,24 +59,7 @@ public class TareaTimbrar extends ImplementsTarCom {
 		try {
 			Bitacora.escribeLog("Tarea Timbrar -> Validando la interfaz...");
 			validaInterfaz();
-			String nombrerec = tarea.getNombreReceptor().trim().toUpperCase();
-			if (nombrerec.contains("46")) {
-				wsdl = "centos46";
-			} else if (nombrerec.contains("RESPALDO")) {
-				wsdl = "control2000";
-			} else if (nombrerec.contains("LOCAL") && !nombrerec.contains("QUADRUM")) {
-				wsdl = "localhost";
-			} else if (nombrerec.contains("C2KPRUEBASTEMPORAL")) {
-				wsdl = "newserver";
-			} else if (nombrerec.contains("JESUSEL")) {
-				wsdl = "jesuselserver";
-			} else if (nombrerec.contains("QUADRUM") && !nombrerec.contains("LOCAL")) {
-				wsdl = "quadrum";
-			} else if (nombrerec.contains("QUADRUMLOCAL")) {
-				wsdl = "quadrumlocal";
-			} else {
-				wsdl = "servicios2000";
-			}
+			wsdl = TareaCancelar.servidorDelReceptor(tarea.getNombreReceptor());
 			if (turbo) {
 				wsdlClient = AllWebServices.getUnicaInstancia().getTim();
 			} else {
