@@ -1,12 +1,14 @@
 <?xml version="1.0" encoding="UTF-8"?>
 <!-- Cadena original CFDI 3.2 (Anexo 20 del SAT): los atributos en su orden, separados por '|', entre '||' -->
-<xsl:stylesheet version="1.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform" xmlns:cfdi="http://www.sat.gob.mx/cfd/3">
+<xsl:stylesheet version="1.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform" xmlns:cfdi="http://www.sat.gob.mx/cfd/3" xmlns:nomina12="http://www.sat.gob.mx/nomina12">
+	<xsl:include href="../co_cfdi33/nomina12.xslt"/>
 	<xsl:output method="text" encoding="UTF-8"/>
 	<xsl:template match="@*">|<xsl:value-of select="normalize-space()"/></xsl:template>
 	<xsl:template match="/">|<xsl:apply-templates select="cfdi:Comprobante"/>||</xsl:template>
 	<xsl:template match="cfdi:Comprobante">
 		<xsl:apply-templates select="@version"/><xsl:apply-templates select="@fecha"/><xsl:apply-templates select="@tipoDeComprobante"/><xsl:apply-templates select="@formaDePago"/><xsl:apply-templates select="@condicionesDePago"/><xsl:apply-templates select="@subTotal"/><xsl:apply-templates select="@descuento"/><xsl:apply-templates select="@TipoCambio"/><xsl:apply-templates select="@Moneda"/><xsl:apply-templates select="@total"/><xsl:apply-templates select="@metodoDePago"/><xsl:apply-templates select="@LugarExpedicion"/><xsl:apply-templates select="@NumCtaPago"/><xsl:apply-templates select="@FolioFiscalOrig"/><xsl:apply-templates select="@SerieFolioFiscalOrig"/><xsl:apply-templates select="@FechaFolioFiscalOrig"/><xsl:apply-templates select="@MontoFolioFiscalOrig"/>
 		<xsl:apply-templates select="cfdi:Emisor|cfdi:Receptor|cfdi:Conceptos/cfdi:Concepto|cfdi:Impuestos"/>
+		<xsl:apply-templates select="cfdi:Complemento/nomina12:Nomina"/>
 	</xsl:template>
 	<xsl:template match="cfdi:Emisor">
 		<xsl:apply-templates select="@rfc"/><xsl:apply-templates select="@nombre"/>

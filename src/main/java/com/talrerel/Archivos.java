@@ -62,9 +62,10 @@ public class Archivos {
 		FileUtils.copyDirectory(new File(src), new File(dst));
 	}
 
-	/** Borra un archivo o una carpeta con todo su contenido */
+	/** Borra un archivo o una carpeta con todo su contenido, si existe */
 	public void delete(String path) throws IOException {
-		FileUtils.forceDelete(new File(path));
+		if (new File(path).exists())
+			FileUtils.forceDelete(new File(path));
 	}
 
 	/**
@@ -77,9 +78,10 @@ public class Archivos {
 		File actual = new File(enUso);
 		File nuevo = new File("C2kTareasunzip", actual.getName());
 		try {
-			Files.move(actual.toPath(), new File(temp).toPath(), StandardCopyOption.REPLACE_EXISTING);
-			if (nuevo.exists())
+			if (nuevo.exists()) {
+				Files.move(actual.toPath(), new File(temp).toPath(), StandardCopyOption.REPLACE_EXISTING);
 				Files.copy(nuevo.toPath(), actual.toPath(), StandardCopyOption.REPLACE_EXISTING);
+			}
 			return "";
 		} catch (IOException e) {
 			return "No se pudo reemplazar " + enUso + ": " + e.getMessage();

@@ -47,5 +47,21 @@ public class ActualizacionTest {
 		} catch (ExceptionControlada e) {
 			assertTrue(e.getInfoError(), e.getInfoError().startsWith("Ya se tiene la version mas actual"));
 		}
+
+		// sin carpeta Documentos el boton actualiza la carpeta de trabajo; una version sin C2kTareas.jar deja el que esta en uso
+		File sinJar = tmp.newFolder("9.9.10");
+		Files.write(new File(sinJar, "Leeme.txt").toPath(), "notas".getBytes());
+		System.setProperty("stubs.release", sinJar.getPath());
+		Files.write(new File("C2kTareas.jar").toPath(), "jar en uso".getBytes());
+		tarea = new TareaActualizaC2kTareas();
+		tarea.setWsdl("control2000");
+		assertEquals("9.9.10", tarea.ejecuta("9.9.9"));
+		Archivos util = new Archivos();
+		util.copiaAll("C2kTareasunzip");
+		assertEquals("", util.renameFileEnUso("C2kTareas.jar", "C2kTareas_temp.jar"));
+		for (String archivo : new String[] { "C2kTareas_temp.jar", "C2kTareasunzip", "C2kTareas.zip" })
+			util.delete(archivo);
+		assertEquals("jar en uso", new String(Files.readAllBytes(new File("C2kTareas.jar").toPath())));
+		assertTrue(new File("Leeme.txt").delete() && new File("C2kTareas.jar").delete() && !new File("C2kTareasunzip").exists());
 	}
 }

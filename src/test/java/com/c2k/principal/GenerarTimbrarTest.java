@@ -90,6 +90,31 @@ public class GenerarTimbrarTest {
 		assertTrue(d5.getCadenaCFDI().startsWith("||3.3|A|5|"));
 	}
 
+	/**
+	 * Recibo de nomina: la transformacion agrega el complemento Nomina 1.2, la cadena original lo lleva despues de los
+	 * nodos del Comprobante en el orden del SAT, y VALIDAR del timbrado verifica el sello sobre la misma cadena
+	 */
+	@Test
+	public void nominaEnLaCadenaOriginal() throws Exception {
+		String documento = documento("6", timbrado("6"));
+		File base = new File(DIR, "base6.xml");
+		Files.write(base.toPath(), lee(base.getPath()).replace("<Transformaciones/>", "<Nomina TotalPercepciones=\"100.00\""
+				+ " NumDiasPagados=\"15\" FechaFinalPago=\"2024-01-15\" FechaInicialPago=\"2024-01-01\" FechaPago=\"2024-01-15\" TipoNomina=\"O\""
+				+ " Version=\"1.2\"><Percepciones TotalExento=\"0.00\" TotalGravado=\"100.00\" TotalSueldos=\"100.00\"><Percepcion ImporteExento=\"0.00\""
+				+ " ImporteGravado=\"100.00\" Concepto=\"Sueldo\" Clave=\"001\" TipoPercepcion=\"001\"/></Percepciones><Receptor ClaveEntFed=\"NLE\""
+				+ " PeriodicidadPago=\"04\" NumEmpleado=\"7\" TipoRegimen=\"02\" TipoContrato=\"01\" Curp=\"XEXX010101HNEXXXA4\"/></Nomina>"
+				+ "<Transformaciones><Complementos><Complemento Nombre=\"Nomina\" Version=\"1.2\"/></Complementos></Transformaciones>")
+				.getBytes(StandardCharsets.UTF_8));
+		DATOS d = ejecuta("<GENERARTIMBRAR>" + emisor("12345678a") + receptor("usuario") + "<DOCUMENTOS aplOrigen=\"pruebas\">" + documento
+				+ "</DOCUMENTOS></GENERARTIMBRAR>").getDOCUMENTOS().getDOCUMENTO().get(0).getDATOS();
+		assertTrue(d.getCadenaCFDI(), d.getCadenaCFDI().endsWith("|100.00|100.00|1.2|O|2024-01-15|2024-01-01|2024-01-15|15|100.00"
+				+ "|XEXX010101HNEXXXA4|01|02|7|04|NLE|100.00|100.00|0.00|001|001|Sueldo|100.00|0.00||"));
+		DOCUMENTO v = ejecuta("<VALIDAR><DOCUMENTOS><DOCUMENTO tipo=\"cfdi33\" path=\"" + d.getNombreFinal() + "\" validaSello=\"true\""
+				+ " validaPAC=\"false\" validaSchema=\"false\" validaSAT=\"false\" listaNegra=\"false\"/></DOCUMENTOS></VALIDAR>").getDOCUMENTOS().getDOCUMENTO().get(0);
+		assertNull(v.getERROR());
+		assertEquals(d.getCadenaCFDI(), v.getDATOS().getCadenaCFDI());
+	}
+
 	/** DOCUMENTO de GENERAR/GENERARTIMBRAR con su base CFDI 3.3 (folio); resto son los atributos y nodos del timbrado */
 	private static String documento(String folio, String resto) throws Exception {
 		File base = new File(DIR, "base" + folio + ".xml");
