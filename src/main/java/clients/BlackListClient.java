@@ -28,7 +28,7 @@ public class BlackListClient {
         this.host = host; this.puerto = puerto;
         try { // la CONEXION "C2kListaNegra" de DiccionarioConexiones.xml, si la hay, indica el servidor
             java.net.URL url = new java.net.URL(DiccionarioSingleton.getUnicaInstancia().getUrlConexion("C2kListaNegra", "http://" + host + ":" + puerto));
-            this.host = url.getHost(); this.puerto = url.getPort();
+            this.host = url.getHost(); this.puerto = url.getPort() != -1 ? url.getPort() : url.getDefaultPort();
         } catch (Exception e) { e.printStackTrace(); }
     }
     
