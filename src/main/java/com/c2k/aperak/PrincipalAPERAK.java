@@ -45,6 +45,7 @@ public class PrincipalAPERAK {
 	
 	public AckErrorApplication inflaAperakSoriana(com.c2k.ackerror.AckErrorApplication resp, String serie, String folio) {
 		AckErrorApplication aperak = new AckErrorApplication();
+		if (serie == null) serie = "";
 		aperak.setContentVersion(resp.getContentVersion());
 		aperak.setDocumentStructureVersion(resp.getDocumentStructureVersion());
 		aperak.setCreationDate(resp.getCreationDate());
