@@ -179,6 +179,7 @@ public class Ejecucion {
 				e.getTrows().getMessage()+"</ERROR>\n"+
 				"    </GENERAL>\n"+
 				"</RESPUESTA>\n";
+        	System.out.println(xmlError);
 		}catch (Exception e) {
         	String xmlError = "<?xml version=\"1.0\" encoding=\"UTF-8\" ?>\n"+
 				"<RESPUESTA>\n"+
@@ -188,6 +189,7 @@ public class Ejecucion {
 				e.getMessage()+"</ERROR>\n"+
 				"    </GENERAL>\n"+
 				"</RESPUESTA>\n";
+        	System.out.println(xmlError);
 		}
 	}
 	
