@@ -128,10 +128,14 @@ public class Peticion extends Thread {
                 Pw = new PrintWriter(new OutputStreamWriter(socketServicio.getOutputStream(), CHARSET), true);
                 Br = new BufferedReader(new InputStreamReader(socketServicio.getInputStream()));
 
-                solicitud = Br.readLine().trim();
                 Pw = new PrintWriter(socketServicio.getOutputStream(), true);
 
                 try {
+                    String linea = Br.readLine();
+                    if (linea == null) {
+                        return;
+                    }
+                    solicitud = linea.trim();
                     /**SI SOLICITAN CERRAR EL SERVIDOR*/
                     if (solicitud.equals("cerrar")) {
                         System.out.println("Puerto " + puerto + " Solicitaron Cerrar");
@@ -265,7 +269,7 @@ public class Peticion extends Thread {
             Bitacora.escribeLog("Generando GSON...");
             Gson gson = new GsonBuilder().create();
             URI url = URI.create(DiccionarioSingleton.getUnicaInstancia().getUrlConexion("InfoSystems2000", "https://" + dominio_estadisticos + ":8443"));
-            IEClient ie = new IEClient(url.getHost(), String.valueOf(url.getPort()), url.getScheme().equals("https"));
+            IEClient ie = new IEClient(url.getHost(), String.valueOf(url.getPort() != -1 ? url.getPort() : url.getScheme().equals("https") ? 443 : 80), url.getScheme().equals("https"));
             Bitacora.escribeLog("Accediendo al cliente para control de estadisticos...");
 
             tiempoinicial = System.currentTimeMillis();
