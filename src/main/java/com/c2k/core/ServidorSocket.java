@@ -120,12 +120,12 @@ public class ServidorSocket extends Thread {
 
 					System.out.println("Procesando->"+solicitud);										
 
-					if(solicitud.contains("ping")) {
+					if(solicitud.equals("ping")) {
 						Pw = new PrintWriter(this.socketServicio.getOutputStream(), true);
 						Pw.println("ok");
 						Pw.close();
 					}
-					else if (solicitud.contains("cerrar")) {
+					else if (solicitud.equals("cerrar")) {
 						contadorSistemas --;
 						if(contadorSistemas==0) {
 							bandera = false;							
@@ -134,7 +134,7 @@ public class ServidorSocket extends Thread {
 							Pw.close();
 						}						
 					}
-					else if (solicitud.contains("agregar")) {
+					else if (solicitud.equals("agregar")) {
 						contadorSistemas ++;						
 					}
 					else{						
