@@ -20,6 +20,8 @@ import java.io.FileWriter;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.net.BindException;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.text.DateFormat;
@@ -225,10 +227,12 @@ public class ServidorSocketMultiHilo extends Thread {
 						}						
 					}
 					else if (solicitud.contains("cerrar2")) { // cierre forzoso, sin importar contador ni autorun
-						bandera = false;							
-						Pw = new PrintWriter(this.socketServicio.getOutputStream(), true);
-						Pw.println("1|");
-						Pw.close();											
+						if (esConexionLocal(this.socketServicio)) {
+							bandera = false;							
+							Pw = new PrintWriter(this.socketServicio.getOutputStream(), true);
+							Pw.println("1|");
+							Pw.close();											
+						}
 					}
 					else if (solicitud.contains("agregar")) {
 						contadorSistemas ++;						
@@ -332,6 +336,15 @@ public class ServidorSocketMultiHilo extends Thread {
 				bw.close();
 			}catch(Exception ex){}
 			System.exit(0);
+		}
+	}
+
+	private boolean esConexionLocal(Socket s) {
+		try {
+			InetAddress dir = s.getInetAddress();
+			return dir.isLoopbackAddress() || NetworkInterface.getByInetAddress(dir) != null;
+		} catch (Exception e) {
+			return false;
 		}
 	}
 
