@@ -12,7 +12,10 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 
 import org.apache.poi.ss.usermodel.CellStyle;
 import org.apache.poi.ss.usermodel.CreationHelper;
@@ -53,6 +56,7 @@ public class ExcelGenerator {
         }
         catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException("No fue posible generar el archivo excel", e);
         }
 	    
 	    return output;
@@ -74,6 +78,8 @@ public class ExcelGenerator {
 	    
 	    hoja.trackAllColumnsForAutoSizing();
 	    
+	    Map<Object, CellStyle> estilosBase = new HashMap<Object, CellStyle>();
+	    
 	    for(RowInfo row : informacion){
 	        
 	        SXSSFRow fila = hoja.createRow(row.getRowindex());
@@ -83,7 +89,14 @@ public class ExcelGenerator {
 	            if(celda.getValor() != null){
 	                
 	                SXSSFCell cell = fila.createCell(celda.getColindex());
-	                CellStyle estilo = celda.getEstilo() == null ? libro.createCellStyle() : celda.getEstilo();
+	                CellStyle estilo = celda.getEstilo();
+	                if(estilo == null) {
+	                    estilo = estilosBase.get(celda.getFormato());
+	                    if(estilo == null) {
+	                        estilo = libro.createCellStyle();
+	                        estilosBase.put(celda.getFormato(), estilo);
+	                    }
+	                }
 	                
 	                /**
 	                 * Verificación de combinación de celdas
@@ -139,8 +152,10 @@ public class ExcelGenerator {
 	                    case BOOLEANO:
 	                        Boolean valor = false;
 	                        String[] afirmaciones = {"1","yes","si","true","y","s","t"};
-	                        if(celda.getValor() instanceof String) {
-	                            valor = Arrays.asList(afirmaciones).contains(String.valueOf(celda.getValor()));
+	                        if(celda.getValor() instanceof Boolean) {
+	                            valor = (Boolean)celda.getValor();
+	                        }else if(celda.getValor() instanceof String) {
+	                            valor = Arrays.asList(afirmaciones).contains(String.valueOf(celda.getValor()).toLowerCase(Locale.ROOT));
 	                        }	                        
 	                        cell.setCellValue(valor);
 	                        break;
