@@ -99,7 +99,7 @@ public class CoreOpenSSL {
                 if (error.contains("Error decrypting key")) {
                     throw new Exception("Error al leer la llave privada, su contraseña es incorrecta, vuelvalo a intentar por favor.");
                 } else if (error.contains("unable to load certificate")) {
-                    throw new Exception(new StringBuilder().append("No se ha encontrado la carpeta Utilerias32 o no se tiene acceso a los certificados a procesar \"").append(comando_completo).toString());
+                    throw new Exception(new StringBuilder().append("No se ha encontrado la carpeta Utilerias32 o no se tiene acceso a los certificados a procesar \"").append(comando_completo.replace("pass:\"" + pass + "\"", "pass:\"****\"")).toString());
                 } else {
                     throw new Exception(new StringBuilder().append("Error al leer la llave privada en openSSl, vuelvalo a intentar por favor. Detalle: ").append(error).toString());
                 }
@@ -185,7 +185,7 @@ public class CoreOpenSSL {
                 if (error.contains("Error decrypting key")) {
                     throw new Exception("Error al leer el pfx, su contraseña es incorrecta, vuelvalo a intentar por favor.");
                 } else if (error.contains("unable to load certificate")) {
-                    throw new Exception(new StringBuilder().append("No se ha encontrado la carpeta Utilerias32 o no se tiene acceso a los certificados a procesar \"").append(comando_completo).toString());
+                    throw new Exception(new StringBuilder().append("No se ha encontrado la carpeta Utilerias32 o no se tiene acceso a los certificados a procesar \"").append(comando_completo.replace("-passout pass:" + PASS_PFX, "-passout pass:****")).toString());
                 } else if (error.contains("No certificate matches private key")) {
                     throw new Exception("Los certificados seleccionados No son hermanos, seleccione la llave privada que le corresponda al certificado publico seleccionado.");
                 } else {
@@ -344,7 +344,7 @@ public class CoreOpenSSL {
                 InputStream in = null;
                 ClassLoader classLoader = this.getClass().getClassLoader();
                 for (String archivo : archivos) {
-                    outFile = new File(new StringBuilder().append("Utilerias32/").append(archivo).toString());
+                    outFile = new File(directorio, archivo);
                     in = classLoader.getResourceAsStream(new StringBuilder().append("Utilerias32/").append(archivo).toString());
                     out = new FileOutputStream(outFile);
                     int c = 0;
