@@ -253,7 +253,7 @@ public class SellarOpenSSL {
             if (e instanceof ExceptionPocoEsperada) {
                 throw (ExceptionPocoEsperada) e;
             }
-            throw new ExceptionPocoEsperada(0, "Sellar.getSoloPrivateKey(pathCerPublica->" + pathCerPublica + " pathKeyPrivada->" + pathKeyPrivada + " passwordKey->" + passwordKey + ")", e);
+            throw new ExceptionPocoEsperada(0, "Sellar.getSoloPrivateKey(pathCerPublica->" + pathCerPublica + " pathKeyPrivada->" + pathKeyPrivada + ")", e);
         }
     }
 
