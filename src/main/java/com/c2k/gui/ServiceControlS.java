@@ -365,7 +365,7 @@ public class ServiceControlS {
 		Info info = new Info();
 		C2KUtilConstantes.ARCH arch = info.getArch();
 		  if (arch == C2KUtilConstantes.ARCH.X64) {
-	            programfiles += "(x86)";
+	            programfiles += " (x86)";
 	        }
 		  Bitacora.escribeLog("VALOR DE ARCHIVOS DE PROGRAMA->" + programfiles + "<-");
 	      
@@ -373,7 +373,7 @@ public class ServiceControlS {
 		if (!getNewcuentauser().trim().isEmpty()) {
 			Bitacora.escribeLog("CUENTA DEL USUARIO->" + getNewcuentauser().trim() + "<-");
 			
-			String[] config = { "cmd.exe", "/c","cd C:\\"+programfiles+"\\Windows Resource Kits\\Tools && subinacl /service C2KTareas /grant=" + getNewcuentauser().trim() + "=TOP" };
+			String[] config = { "cmd.exe", "/c","cd /d "+programfiles+"\\Windows Resource Kits\\Tools && subinacl /service C2KTareas /grant=" + getNewcuentauser().trim() + "=TOP" };
 			String cadena = "";
 			try {
 				Process p = Runtime.getRuntime().exec(config);
