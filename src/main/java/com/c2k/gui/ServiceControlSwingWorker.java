@@ -149,8 +149,10 @@ public class ServiceControlSwingWorker extends SwingWorker<Integer,String>{
 						hayerror = true;
 					}
 					
-					panel.cambio(false);
-					service.restartService();
+					if (!hayerror) {
+						panel.cambio(false);
+						service.restartService();
+					}
 				}				
 				
 				break;
@@ -163,6 +165,7 @@ public class ServiceControlSwingWorker extends SwingWorker<Integer,String>{
 			setProgress(100);
 		}
 		catch (Exception e) {
+		   hayerror = true;
 		   publish("OCURRIO UN ERROR AL EJECUTAR LA OPERACION DESDE EL PANEL DE CONTROL DEL C2K TAREAS");
 		   publish(e.getMessage());
 		}
