@@ -275,7 +275,7 @@ public class EnviaGenerico {
 			System.out.println("Desde ->"+Desde);
 			
 			Properties p = getConfiguration(dominio, user, Password, Desde, props);
-			System.out.println("PROPS ->"+p);
+			System.out.println("PROPS ->"+p.getProperty("mail.smtp.host"));
 			
 			p.setProperty("mail.smtp.mail.sender", Desde);
 			if(p.getProperty("mail.smtp.host") != null){
@@ -306,7 +306,7 @@ public class EnviaGenerico {
 				Multipart mimemultipart = new MimeMultipart("related");
 				
 				BodyPart part = new MimeBodyPart();
-				part.setContent(CuerpoMensaje, "text/html");
+				part.setContent(CuerpoMensaje, "text/html; charset=utf-8");
 				mimemultipart.addBodyPart(part);
 				
 				//imagenes
