@@ -34,7 +34,7 @@ public class MailC2K {
 			props.put("mail.smtp.ssl.enable", "false");
 			props.put("mail.smtp.connectiontimeout", 15000);
 			props.put("mail.smtp.timeout", 15000);
-			props.put("mail.smtp.ssl.trust", "mail.corporativo.example");
+			props.put("mail.smtp.ssl.checkserveridentity", "true");
 
 		Session session = Session.getInstance(props, new Authenticator() {
 			protected PasswordAuthentication getPasswordAuthentication() {
