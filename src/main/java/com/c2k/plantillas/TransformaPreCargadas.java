@@ -150,10 +150,9 @@ public class TransformaPreCargadas{
 	public synchronized String transformaCOtfd(String xml) throws ExceptionPocoEsperada{
 		try {
 			writerCOtfd = new StringWriter();
-			if(transformerCOtfd!=null)
-				transformerCOtfd.transform(new StreamSource(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8))),new StreamResult(writerCOtfd));
-			else
+			if(transformerCOtfd==null)
 				transformerCOtfd = TransformerFactory.newInstance().newTransformer(new StreamSource(carpetaCOTfd+File.separator+nombreXsltCoTfd));
+			transformerCOtfd.transform(new StreamSource(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8))),new StreamResult(writerCOtfd));
 				
 			return writerCOtfd.toString();
 		}catch(TransformerException e){
