@@ -414,6 +414,7 @@ public class TareaComuDocsDig extends ImplementsTarCom {
 																+ " no existe.",
 														nombreTarea
 																+ " ExceptionControlada"));
+								continue;
 							} else
 								resp = wsdlClient.cargaCFD(Files.readAllBytes(Paths
 										.get(ie.getPath_xml())), Files
