@@ -438,6 +438,9 @@ public class TareaGenerar extends ImplementsTarCom {
 													prefijo2, imprimirTraza, contieneAddendas2)) {
 												archivo2.setPreCFDI(edit2.getStringOfDoc(false));
 											}
+											contieneAddendas2 = new SerializacionXmlTareas().obtenerTransformaciones(archivo2.getCfdibase().substring(
+													archivo2.getCfdibase().indexOf("<Transformaciones>"),
+													archivo2.getCfdibase().indexOf("</Transformaciones>") + 19)).getAddendas() != null;
 										}
 										
 										if(archivo2.getTipo().equals("RetencionesV10") || archivo2.getTipo().equals("cfdi33"))
@@ -658,7 +661,7 @@ public class TareaGenerar extends ImplementsTarCom {
 							xmlStr = parser.DOMtoString(xml, true, false);
 							
 							
-							xmlStr = xmlStr.replaceAll("&amp;", "&");
+							xmlStr = xmlStr.replace("&amp;#124;", "&#124;");
 							res = xmlStr;
 						}
 					}
