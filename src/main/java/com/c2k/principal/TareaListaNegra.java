@@ -170,6 +170,7 @@ public class TareaListaNegra extends ImplementsTarCom{
 			html = writer.toString();
 		}catch(Exception e) {
 			e.printStackTrace();
+			throw new IllegalStateException("No fue posible generar el HTML de lista negra: " + e.getMessage(), e);
 		}
 		return html;
 	}
