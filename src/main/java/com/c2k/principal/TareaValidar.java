@@ -283,7 +283,13 @@ public class TareaValidar extends ImplementsTarCom {
                             //Crea un data generar
                             List<String> rfcs = new ArrayList<>();
                             rfcs.add(edit.getValue(archivo.getDatos().getRFCEmisor(), prefijo));
-                            rfcs.add(edit.getValue(archivo.getDatos().getRFCRecep(), prefijo));
+                            if (archivo.getDatos().getRFCRecep().contains("|")) {
+                                String[] datos = archivo.getDatos().getRFCRecep().split("\\|");
+                                String rfcRecep = edit.getValue(datos[0], prefijo);
+                                rfcs.add(rfcRecep != null ? rfcRecep : edit.getValue(datos[1], prefijo));
+                            } else {
+                                rfcs.add(edit.getValue(archivo.getDatos().getRFCRecep(), prefijo));
+                            }
 
                             DataGenerar copia = new DataGenerar();
                             copia.setRfcslistanegra(rfcs);
