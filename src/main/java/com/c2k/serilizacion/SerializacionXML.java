@@ -104,7 +104,12 @@ public class SerializacionXML {
 		JAXBContext contexto = JAXBContext.newInstance(ListBlack.class);
 		Marshaller marshaller = contexto.createMarshaller();
 		marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, true);
-		marshaller.marshal(listBlack, new FileOutputStream("src/ListaNegra.xml"));
+		FileOutputStream fos = new FileOutputStream("src/ListaNegra.xml");
+		try {
+			marshaller.marshal(listBlack, fos);
+		} finally {
+			fos.close();
+		}
 
 	}
 
