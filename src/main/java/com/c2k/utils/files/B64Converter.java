@@ -9,6 +9,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
 
@@ -46,7 +47,7 @@ public class B64Converter
 		byte[] bytes;
 		try
 		{
-			bytes = contenido.getBytes();
+			bytes = contenido.getBytes(StandardCharsets.UTF_8);
 			contenidob64 = Base64.getEncoder().encodeToString(bytes);
 		}
 		catch (NullPointerException io)
@@ -131,7 +132,11 @@ public class B64Converter
 		}
 		catch (Exception io)
 		{
-			io.printStackTrace();
+			if (io instanceof FilesException)
+			{
+				throw (FilesException) io;
+			}
+			throw new FilesException(io);
 		}
 		return archivo;
 
@@ -180,7 +185,11 @@ public class B64Converter
 		}
 		catch (Exception io)
 		{
-			io.printStackTrace();
+			if (io instanceof FilesException)
+			{
+				throw (FilesException) io;
+			}
+			throw new FilesException(io);
 		}
 		return archivo;
 
