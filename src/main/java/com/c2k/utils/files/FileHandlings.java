@@ -127,7 +127,7 @@ public class FileHandlings implements Serializable{
 		}
 	}
 
-	private void moveFiles(List<File> archivos, File dest){
+	private void moveFiles(List<File> archivos, File dest) throws FilesException{
 		try {
 			if(archivos==null || archivos.isEmpty()){
 				return;
@@ -152,7 +152,8 @@ public class FileHandlings implements Serializable{
 					FileUtils.moveFileToDirectory(file, dest, true);
 				}
 			}
-		} catch (Exception e) {
+		} catch (IOException e) {
+			throw new FilesException(e);
 		}
 	}
 	
@@ -162,6 +163,8 @@ public class FileHandlings implements Serializable{
 				throw new FilesException("La carpeta "+carpeta.getName()+" no existe. Nada que borrar");
 			}
 			FileUtils.deleteDirectory(carpeta);
+		} catch (IOException e) {
+			throw new FilesException(e);
 		} catch (Exception e) {
 		}
 	}
