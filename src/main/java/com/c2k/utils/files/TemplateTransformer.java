@@ -38,6 +38,7 @@ public class TemplateTransformer {
 			doc = tmpdoc.toString(); 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new FilesException("Error al transformar el archivo XML " + xmlfile.getName() + " con la plantilla " + template.getName() + ": " + e.getMessage());
 		}
 		return doc;		
 	}
