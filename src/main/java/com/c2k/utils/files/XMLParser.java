@@ -5,7 +5,9 @@ import com.c2k.utils.util.C2KUtilConstantes;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileReader;
+import java.io.InputStreamReader;
 import java.io.IOException;
 import java.io.Serializable;
 import java.io.StringReader;
@@ -43,17 +45,19 @@ public class XMLParser implements Serializable{
 	public String XMLFiletoString(String xmlfilefullpath) throws FilesException{
 		String respuesta = "";
 		BufferedReader buff = null;
-		FileReader fread = null;
+		InputStreamReader fread = null;
 		try {
 			File xml = new File(xmlfilefullpath);
 			String linea = "";
 			if(!xml.exists()){
 				throw new FilesException("NO EXISTE EL ARCHIVO XML ESPECIFICADO: " + xmlfilefullpath);
 			}
-			fread = new FileReader(xml);
+			fread = new InputStreamReader(new FileInputStream(xml), Charsets.UTF_8);
 			buff = new BufferedReader(fread);
-			while((linea = buff.readLine())!=null){
-				respuesta+=linea;
+			char[] cbuf = new char[4096];
+			int leidos;
+			while((leidos = buff.read(cbuf))!=-1){
+				respuesta+=new String(cbuf, 0, leidos);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -67,7 +71,7 @@ public class XMLParser implements Serializable{
 				exx.printStackTrace();				
 			}
 		}		
-		return new String(respuesta.getBytes(), Charsets.UTF_8);
+		return respuesta;
 	}
 	
 	public File StringtoXMLFile(String xml,String path,String nombrefile) throws FilesException{
