@@ -97,8 +97,9 @@ public class Zip implements Serializable
 			}
 			
 			zout.close();
-		}catch(IOException io){
+		}catch(Exception io){
 			io.printStackTrace();
+			throw new FilesException(io);
 		}
 		
 		return zip;
@@ -127,8 +128,9 @@ public class Zip implements Serializable
 			agregarArchivoaZip(zout, carpeta,carpeta.getParentFile().getAbsolutePath());
 			
 			zout.close();
-		}catch(IOException io){
+		}catch(Exception io){
 			io.printStackTrace();
+			throw new FilesException(io);
 		}
 		
 		return zip;
@@ -137,9 +139,8 @@ public class Zip implements Serializable
 	
 	private void descomprimirTarGZ(File archivo, String pathtounzip) throws FilesException
 	{
-		try 
+		try (BufferedInputStream in = new BufferedInputStream(new FileInputStream(archivo)))
 		{
-			BufferedInputStream in = new BufferedInputStream(new FileInputStream(archivo));
 			
 			GzipCompressorInputStream gzip = new GzipCompressorInputStream(in);
 			
@@ -156,7 +157,7 @@ public class Zip implements Serializable
 			{
 				System.out.println("ENTRY: " + entry.getName());
 				
-				File destfile = new File(carpeta.getAbsolutePath(), entry.getName());
+				File destfile = archivoDestino(carpeta, entry.getName());
 				
 				if(entry.isDirectory())
 				{
@@ -192,9 +193,8 @@ public class Zip implements Serializable
 	
 	private void descomprimirTAR(File archivo, String pathtounzip) throws FilesException
 	{
-		try 
-		{	
-			InputStream in = new FileInputStream(archivo);
+		try (InputStream in = new FileInputStream(archivo))
+		{
 			BufferedInputStream bff = new BufferedInputStream(in);
 			TarArchiveInputStream tarinput = new TarArchiveInputStream(bff);
 			
@@ -209,7 +209,7 @@ public class Zip implements Serializable
 			{
 				System.out.println("ENTRY: " + entry.getName());
 				
-				File destfile = new File(carpeta.getAbsolutePath(), entry.getName());
+				File destfile = archivoDestino(carpeta, entry.getName());
 				
 				if(entry.isDirectory())
 				{
@@ -262,10 +262,11 @@ public class Zip implements Serializable
 			while(ze != null) 
 			{
 				String filename = ze.getName();
-				File file = new File(pathtounzip, filename);
+				File file = archivoDestino(carpeta, filename);
 				if(!ze.isDirectory()) 
 				{
 					System.out.println("DESCOMPRIMIENDO ARCHIVO EN ->" + file.getAbsolutePath() + "<-");
+					file.getParentFile().mkdirs();
 					
 			        OutputStream out = new FileOutputStream(file);
 			        int len;
@@ -294,6 +295,7 @@ public class Zip implements Serializable
 		{
 			e.printStackTrace();
 			System.err.println(e.getMessage());
+			throw new FilesException(e);
 		}
 		
 	}
@@ -321,6 +323,18 @@ public class Zip implements Serializable
 		return ext;
 	}
 	
+	
+	private File archivoDestino(File carpeta, String nombre) throws IOException, FilesException
+	{
+		File destino = new File(carpeta.getAbsolutePath(), nombre);
+		String base = carpeta.getCanonicalPath();
+		String ruta = destino.getCanonicalPath();
+		
+		if(!ruta.equals(base) && !ruta.startsWith(base + File.separator))
+			throw new FilesException("ENTRADA FUERA DEL DIRECTORIO DESTINO: " + nombre);
+		
+		return destino;
+	}
 	
 	private String getPath(String pathtosomething) throws FilesException
 	{
@@ -394,6 +408,7 @@ public class Zip implements Serializable
 		} catch (Exception e) 
 		{
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 }
