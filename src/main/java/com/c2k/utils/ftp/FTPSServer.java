@@ -73,6 +73,9 @@ public class FTPSServer implements Serializable
 			if(login) 
 			{
 				System.out.println("CONECTADO AL SERVIDOR FTP...");
+				ftp.execPBSZ(0);
+				ftp.execPROT("P");
+				ftp.setFileType(FTPSClient.BINARY_FILE_TYPE);
 				System.out.println("ESTATUS DEL SERVIDOR: " + ftp.getStatus());
 				
 				//REVISANDO PARAMETROS SI ESTAN NULL CON VALORES POR DEFECTO.
@@ -84,7 +87,7 @@ public class FTPSServer implements Serializable
 				
 				remote_dir = 
 						remote_dir.charAt(remote_dir.length() - 1) != '/' && remote_dir.charAt(remote_dir.length() - 1) != '\\' ?  
-								remote_dir + File.separatorChar : 
+								remote_dir + '/' : 
 								remote_dir;
 				
 				local_dir = 
@@ -183,7 +186,8 @@ public class FTPSServer implements Serializable
 							downloaded_file = new File(local_dir + "/" + file.getName());
 						}
 						
-						if((!remote_file.isEmpty()) && (downloaded_file != null)) 
+						if((!remote_file.isEmpty()) && (downloaded_file != null) 
+								&& downloaded_file.getCanonicalPath().startsWith(new File(local_dir).getCanonicalPath() + File.separator)) 
 						{
 							File directory = new File(local_dir);
 							
@@ -223,7 +227,7 @@ public class FTPSServer implements Serializable
 			
 			if((dest_dir != null) && (!dest_dir.isEmpty()))
 				dest_dir = dest_dir.charAt(dest_dir.length() - 1) != '/' && dest_dir.charAt(dest_dir.length() - 1) != '\\' ? 
-						dest_dir + File.separatorChar : dest_dir;
+						dest_dir + '/' : dest_dir;
 			else
 				throw new FTPServerException("DEBE DEFINIR LA RUTA DONDE SE ALMACENARAN LOS ARCHIVOS");
 			
@@ -232,6 +236,8 @@ public class FTPSServer implements Serializable
 			ftp.enterLocalPassiveMode();
 			ftp.setFileType(FTPSClient.BINARY_FILE_TYPE);
 			
+			ftp.execPBSZ(0);
+			ftp.execPROT("P");
 			File[] archivos = carpeta.listFiles();
 			
 			InputStream in = null;
