@@ -81,7 +81,8 @@ public class FTPServer implements Serializable {
 			System.out.println("CONECTADO AL SERVIDOR FTP...");
 			System.out.println("ESTATUS DEL SERVIDOR: " + ftp.getStatus());
 			local_dir 		= local_dir != null && !local_dir.isEmpty() ? local_dir : C2KUtilConstantes.DEFAULT_DOWNLOAD_PATH;
-			remote_dir 		= (remote_dir != null && !remote_dir.isEmpty()) ? ftp.printWorkingDirectory() + remote_dir : ftp.printWorkingDirectory();
+			String pwd 		= ftp.printWorkingDirectory();
+			remote_dir 		= (remote_dir != null && !remote_dir.isEmpty()) ? pwd + ((pwd.endsWith("/") || remote_dir.startsWith("/") || remote_dir.startsWith("\\")) ? "" : "/") + remote_dir : pwd;
 			remote_dir 		= (remote_dir.charAt(remote_dir.length() - 1) != '/' && remote_dir.charAt(remote_dir.length() - 1) != '\\') ? remote_dir + "/" : remote_dir;
 			local_dir 		= (local_dir.charAt(local_dir.length() - 1) != '/' && local_dir.charAt(local_dir.length() - 1) != '\\') ? local_dir + "/" : local_dir;
 			FTPFile[] files = ftp.listFiles(remote_dir);
@@ -286,8 +287,8 @@ public class FTPServer implements Serializable {
 			ftp.login(this.user, this.pass);
 			ftp.enterLocalPassiveMode(); 
 			ftp.setFileType(FTPClient.BINARY_FILE_TYPE);
-			ftp.cwd(dest_dir);
-			if(ftp.deleteFile(archivo.getName())) System.out.println("ARCHIVO ELIMINADO CORRECTAMENTE: " + archivo.getName());
+			if(!dest_dir.isEmpty() && !ftp.changeWorkingDirectory(dest_dir)) System.err.println("NO SE ELIMINO EL ARCHIVO: " + archivo.getName());
+			else if(ftp.deleteFile(archivo.getName())) System.out.println("ARCHIVO ELIMINADO CORRECTAMENTE: " + archivo.getName());
 			else System.err.println("NO SE ELIMINO EL ARCHIVO: " + archivo.getName());
 			if(ftp.logout()) System.out.println("ELIMINAR ARCHIVO - CONEXION CERRADA CORRECTAMENTE...");
 			else System.err.println("ELIMINAR ARCHIVO - ERROR AL CERRAR LA CONEXION...");
