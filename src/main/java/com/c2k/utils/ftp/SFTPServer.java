@@ -95,7 +95,7 @@ public class SFTPServer implements Serializable {
             sftpcanal = (ChannelSftp) canal;
             sftpcanal.cd(remote_dir);
             System.out.println("CONECTADO AL SERVIDOR SFTP...");
-            this.downloadFiles(remote_dir, local_dir, sftpcanal, extensiones);
+            this.downloadFiles(sftpcanal.pwd(), local_dir, sftpcanal, extensiones);
             archivos = new File(local_dir).listFiles();
         } catch (Exception e) {
             System.err.println("ERROR EN LA PRUEBA DEL CLIENTE FTP ---> " + e.toString());
@@ -122,6 +122,8 @@ public class SFTPServer implements Serializable {
             Vector<ChannelSftp.LsEntry> ls = channel.ls("*");
             List<String> files = new ArrayList<String>();
             for (ChannelSftp.LsEntry entry : ls) {
+                if (entry.getAttrs().isDir())
+                    continue;
                 String extension = FilenameUtils.getExtension(entry.getFilename());
                 if (extensiones != null && !extensiones.isEmpty()) {
                     if (extensiones.contains(extension))
@@ -132,7 +134,7 @@ public class SFTPServer implements Serializable {
             }
             if (!files.isEmpty()) {
                 for (String file : files) {
-                    channel.get(file, local_dir + file);
+                    channel.get(file, new File(local_dir, file).getPath());
                 }
             }
             System.out.println("DESCARGA COMPLETA");
@@ -185,7 +187,7 @@ public class SFTPServer implements Serializable {
                     }
                     if (upload) {
                         System.out.println("ABSOLUTEPATH: " + archivo.getAbsolutePath());
-                        sftpcanal.put(archivo.getAbsolutePath(), dest_dir);
+                        sftpcanal.put(archivo.getAbsolutePath(), archivo.getName());
                     }
                 }
                 System.out.println("ARCHIVOS SUBIDOS CORRECTAMENTE...");
@@ -241,8 +243,7 @@ public class SFTPServer implements Serializable {
             System.out.println("CONECTADO AL SERVIDOR DE ARCHIVOS SFTP..");
             System.out.println("ABSOLUTEPATH: " + archivo.getAbsolutePath());
             String extension = FilenameUtils.getExtension(archivo.getName());
-            String remote_file = dest_dir != null && !dest_dir.isEmpty() ? dest_dir + nombre_archivo + "." + extension
-                    : nombre_archivo + "." + extension;
+            String remote_file = nombre_archivo + "." + extension;
             sftpcanal.put(archivo.getAbsolutePath(), remote_file);
             System.out.println("ARCHIVOS SUBIDOS CORRECTAMENTE...");
         } catch (Exception e) {
