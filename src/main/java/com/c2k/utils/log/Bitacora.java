@@ -49,6 +49,7 @@ public class Bitacora {
 				String tfecha = config.getFormatotxt().format(fecha);
 				File log = new File(
 						config.getLogs_dir() + File.separator + config.getLog_name() + "-" + sfecha + ".txt");
+				log.getParentFile().mkdirs();
 				if (!log.exists())
 					log.createNewFile();
 				FileWriter writer = new FileWriter(log.getAbsoluteFile(), true);
