@@ -89,9 +89,7 @@ public class AdministraEnC2K {
 				if(imprimirTraza)
 					e.printStackTrace();
 				if( e.getCause() instanceof SSLHandshakeException  || e.getCause() instanceof SSLException) {
-					wsdlJava.setEndpoint(endPointHttp);
-					zipB64 = wsdlJava.quitarDeLaLista("USUARIO_PLACEHOLDER", "PASSWORD_PLACEHOLDER", versionActual);					
-					throw new ExceptionWSDL("Se ha tenido que conectar al Servicio de Control 2000 con http y no https, debido a:"+e.getMessage(), e, zipB64 );
+					throw e;
 				} else {
 					wsdlJava.setEndpoint(endPointSSL);				
 					zipB64 = wsdlJava.quitarDeLaLista("USUARIO_PLACEHOLDER", "PASSWORD_PLACEHOLDER", versionActual);
