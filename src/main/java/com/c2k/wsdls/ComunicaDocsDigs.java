@@ -533,6 +533,8 @@ public class ComunicaDocsDigs {
 	} // end of procesaExcepcionWSDL
 	public ComunicaDocsDigs copiarDatos(){
         ComunicaDocsDigs copia = new ComunicaDocsDigs();
+        copia.setIp(ip);
+        copia.setPuerto(puerto);
         return copia;
     }
 	/**
