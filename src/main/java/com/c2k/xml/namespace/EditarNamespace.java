@@ -45,7 +45,7 @@ public class EditarNamespace {
 			
 				for (Attribute atributo : listaAtri) {
 					
-					elementoAgregar.setAttribute(new Attribute(atributo.getName(), atributo.getValue()));
+					elementoAgregar.setAttribute(new Attribute(atributo.getName(), atributo.getValue(), atributo.getNamespace()));
 				}
 				elemento.addContent(elementoAgregar);
 				}
