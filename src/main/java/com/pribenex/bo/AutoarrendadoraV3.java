@@ -129,6 +129,7 @@ public class AutoarrendadoraV3 {
 			registro.add("");
 			
 			//DETERMINAR SI EXISTE IVA O IEPS TRASLADADOS
+			String ieps = "0";
 			if(comprobante.getImpuestos() != null && comprobante.getImpuestos().getTraslados() != null) {
 				for(Comprobante.Impuestos.Traslados.Traslado traslado: comprobante.getImpuestos().getTraslados().getTraslado()) {
 					if(traslado.getImpuesto().matches("(?i)IVA|002")) {
@@ -139,14 +140,13 @@ public class AutoarrendadoraV3 {
 
 				for(Comprobante.Impuestos.Traslados.Traslado traslado: comprobante.getImpuestos().getTraslados().getTraslado()) {
 					if(traslado.getImpuesto().matches("(?i)IEPS|003")) {//Existe almenos 1 IEPS trasladado
-						registro.add("1");
+						ieps = "1";
 						tasa_ieps_trasladado = val.validarFlotante(traslado.getTasaOCuota());
 						break;
-					} else {
-						registro.add("0");
 					}
 				}
 			}
+			registro.add(ieps);
 			
 			//DETERMINAR SI EXISTEN RETENCIONES
 			if(comprobante.getImpuestos() != null && comprobante.getImpuestos().getRetenciones() != null) {//hay retenciones
@@ -466,10 +466,10 @@ public class AutoarrendadoraV3 {
 			
 			if(primera_partida) {
 				p.setCantidad_descuento(descuento);
-				p.setSubtotal(concepto.getImporte() == null? 0 : concepto.getImporte().doubleValue());				
 			}
+			p.setSubtotal(concepto.getImporte() == null? 0 : concepto.getImporte().doubleValue());
 			
-			p.setImporteIva((p.getSubtotal() * p.getPrctgIvaTras())/100);
+			p.setImporteIva(p.getSubtotal() * p.getPrctgIvaTras());
 			
 		} catch(Exception e) {
 			System.err.println("ERROR AL GENERAR LA PARTIDA");
@@ -497,7 +497,7 @@ public class AutoarrendadoraV3 {
 			p.setClvUnidadBase("DSC");
 			p.setNombreUnidadBase("Descuento");
 			p.setSubtotal(p.getCantidadReal() * p.getPrecioUnitario());
-			p.setImporteIva((p.getCantidadReal() * p.getPrecioUnitario())/100);
+			p.setImporteIva(p.getCantidadReal() * p.getPrecioUnitario() * p.getPrctgIvaTras());
 			
 		} catch(Exception e) {
 			
@@ -539,8 +539,12 @@ public class AutoarrendadoraV3 {
 		try {
 			if(comprobante.getImpuestos() != null && comprobante.getImpuestos().getTraslados() != null) {
 				for(Comprobante.Impuestos.Traslados.Traslado tras: comprobante.getImpuestos().getTraslados().getTraslado()) {
+					acumulado = 0;
+					ajuste = 0;
 					for(Partida p: lista_partidas) {
-						acumulado += p.getImporteIva();
+						if(p.getPrctgIvaTras() == val.validarFlotante(tras.getTasaOCuota())) {
+							acumulado += p.getImporteIva();
+						}
 					}
 					
 					if(acumulado != tras.getImporte().doubleValue()) {
@@ -592,7 +596,7 @@ public class AutoarrendadoraV3 {
 				String[] formas = comprobante.getFormaPago().split(",");
 				
 				for(String sforma: formas) {
-					if( !formasquenoaplicacobros.contains(sforma.toUpperCase()) ) {
+					if( !formasquenoaplicacobros.contains(sforma.split("=")[0].trim().toUpperCase()) ) {
 						if(sforma.length() >= 5 && sforma.substring(0, 4) != " at ") {
 							String[] sref = sforma.split("=");
 							if(sref.length == 2){//segunda condicion para donde hay menos de dos
@@ -785,7 +789,7 @@ public class AutoarrendadoraV3 {
 		List<String> registro_partida = new ArrayList<String>();
 		
 		for(Partida p: partidas) {
-			if(p.getPrecioUnitario() > 0){
+			if(p.getPrecioUnitario() != 0){
 				registro_partida = new ArrayList<String>();
 				registro_partida.add(p.getId());
 				registro_partida.add(p.getClvProducto());
@@ -878,7 +882,6 @@ public class AutoarrendadoraV3 {
 			total = comprobante.getTotal().doubleValue();
 			double impuesto = comprobante.getImpuestos() != null && comprobante.getImpuestos().getTotalImpuestosTrasladados() != null ? comprobante.getImpuestos().getTotalImpuestosTrasladados().doubleValue() : 0;
 			
-			total = total + impuesto;
 		} catch(Exception e) {
 			System.err.println("OCURRIO UN ERROR AL CALCULAR EL TOTAL DE LA FACTURA:");
 			e.printStackTrace();
