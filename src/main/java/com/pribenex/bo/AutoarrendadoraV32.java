@@ -62,9 +62,9 @@ public class AutoarrendadoraV32 {
 		List<String> queve;
 		try {
 			encabezado = armarEncabezado(comprobante, nombre_archivo);
-			partidas = obtenerPartidas(comprobante.getConceptos(), comprobante.getCondicionesDePago(), comprobante.getDescuento().doubleValue());
+			partidas = obtenerPartidas(comprobante.getConceptos(), comprobante.getCondicionesDePago(), comprobante.getDescuento() == null ? 0 : comprobante.getDescuento().doubleValue());
 			
-			if (comprobante.getDescuento().intValue() != 0) {
+			if (comprobante.getDescuento() != null && comprobante.getDescuento().intValue() != 0) {
 				Partida partida_descuento = generarDescuentoPartida(comprobante.getDescuento().doubleValue(),comprobante.getCondicionesDePago());
 				partidas.add((partida_descuento));
 			}
@@ -104,6 +104,7 @@ public class AutoarrendadoraV32 {
 		List<String> registro = null; //CONTENEDOR DE CADA UNO DE LOS REGISTROS DEL TXT
 		String rt1 = "0";
 		String rt2 = "0";
+		String ieps = "0";
 		String nvaforma_pago = "";
 		String cuenta_pago = "";
 		String serie_contrato = "";
@@ -152,14 +153,13 @@ public class AutoarrendadoraV32 {
 				//TASA IEPS
 				for (Comprobante.Impuestos.Traslados.Traslado traslado : comprobante.getImpuestos().getTraslados().getTraslado()) {
 					if(traslado.getImpuesto().equalsIgnoreCase("IEPS")) {
-						registro.add("1");
+						ieps = "1";
 						tasa_ieps_trasladado = traslado.getTasa().floatValue();
 						break;
-					}else {
-						registro.add("0");
 					}
 				}
 			}
+			registro.add(ieps);
 			//OBTENER NODO RETENCIONES
 						if (comprobante.getImpuestos().getRetenciones() != null) {
 							for (Comprobante.Impuestos.Retenciones.Retencion ret : comprobante.getImpuestos().getRetenciones().getRetencion()) {
@@ -186,7 +186,7 @@ public class AutoarrendadoraV32 {
 			//MONEDA PARIDAD FACTURA
 			registro.add("0");
 			
-			registro.add(comprobante.getReceptor().getDomicilio().getReferencia() != null  && ! comprobante.getReceptor().getDomicilio().getReferencia().isEmpty() ? comprobante.getReceptor().getDomicilio().getReferencia():"");
+			registro.add(comprobante.getReceptor().getDomicilio() != null && comprobante.getReceptor().getDomicilio().getReferencia() != null  && ! comprobante.getReceptor().getDomicilio().getReferencia().isEmpty() ? comprobante.getReceptor().getDomicilio().getReferencia():"");
 			
 			//TIPO VENTA
 			registro.add("0");
@@ -348,7 +348,7 @@ public class AutoarrendadoraV32 {
 			registro.add("");
 			
 			//DIRECCION
-			if (comprobante.getReceptor().getDomicilio().getCalle() != null) {
+			if (comprobante.getReceptor().getDomicilio() != null && comprobante.getReceptor().getDomicilio().getCalle() != null) {
 				registro.add(comprobante.getReceptor().getDomicilio().getCalle().replace("-", "").replace(",", ""));
 				
 			}else {
@@ -356,7 +356,7 @@ public class AutoarrendadoraV32 {
 			}
 			
 			//NUMERO EXTERIOR
-			if (comprobante.getReceptor().getDomicilio().getNoExterior() != null) {
+			if (comprobante.getReceptor().getDomicilio() != null && comprobante.getReceptor().getDomicilio().getNoExterior() != null) {
 				registro.add(comprobante.getReceptor().getDomicilio().getNoExterior().replace("-", "").replace(",", ""));
 				
 			}else {
@@ -364,14 +364,14 @@ public class AutoarrendadoraV32 {
 			}
 			
 			//NUMERO INTERIOR
-			if (comprobante.getReceptor().getDomicilio().getNoInterior() != null) {
+			if (comprobante.getReceptor().getDomicilio() != null && comprobante.getReceptor().getDomicilio().getNoInterior() != null) {
 				registro.add(comprobante.getReceptor().getDomicilio().getNoInterior().replace("-", "").replace(",", ""));
 			}else {
 				registro.add("");
 			}
 			
 			//ENTRE CALLE
-			if (comprobante.getReceptor().getDomicilio().getReferencia() != null && ! comprobante.getReceptor().getDomicilio().getReferencia().isEmpty()) {
+			if (comprobante.getReceptor().getDomicilio() != null && comprobante.getReceptor().getDomicilio().getReferencia() != null && ! comprobante.getReceptor().getDomicilio().getReferencia().isEmpty()) {
 				if (comprobante.getReceptor().getDomicilio().getReferencia() != null && ! comprobante.getReceptor().getDomicilio().getReferencia().isEmpty()) {
 					registro.add(comprobante.getReceptor().getDomicilio().getReferencia().replace("-", "").replace(",", ""));
 				}else {
@@ -382,14 +382,14 @@ public class AutoarrendadoraV32 {
 			}
 			
 			//COLONIA
-			if (comprobante.getReceptor().getDomicilio().getColonia() != null && ! comprobante.getReceptor().getDomicilio().getColonia().isEmpty()) {
+			if (comprobante.getReceptor().getDomicilio() != null && comprobante.getReceptor().getDomicilio().getColonia() != null && ! comprobante.getReceptor().getDomicilio().getColonia().isEmpty()) {
 				registro.add(comprobante.getReceptor().getDomicilio().getColonia().replace("-", "").replace(",", ""));
 			}else {
 				registro.add("");
 			}
 			
 			//MUNICIPIO
-			if (comprobante.getReceptor().getDomicilio().getMunicipio() != null && ! comprobante.getReceptor().getDomicilio().getMunicipio().isEmpty()) {
+			if (comprobante.getReceptor().getDomicilio() != null && comprobante.getReceptor().getDomicilio().getMunicipio() != null && ! comprobante.getReceptor().getDomicilio().getMunicipio().isEmpty()) {
 				registro.add(comprobante.getReceptor().getDomicilio().getMunicipio().replace("-", "").replace(",", ""));
 			}else {
 				registro.add("");
@@ -399,7 +399,7 @@ public class AutoarrendadoraV32 {
 			registro.add("CCC");//ID
 			
 			//LOCALIDAD
-			if (comprobante.getReceptor().getDomicilio().getLocalidad() != null && ! comprobante.getReceptor().getDomicilio().getLocalidad().isEmpty()) {
+			if (comprobante.getReceptor().getDomicilio() != null && comprobante.getReceptor().getDomicilio().getLocalidad() != null && ! comprobante.getReceptor().getDomicilio().getLocalidad().isEmpty()) {
 				registro.add(comprobante.getReceptor().getDomicilio().getLocalidad().replace("-", "").replace(",", ""));
 			}else {
 				registro.add("");
@@ -409,7 +409,7 @@ public class AutoarrendadoraV32 {
 			registro.add("EEE");//ID
 			
 			//ENTIDAD FEDERATIVA
-			if (comprobante.getReceptor().getDomicilio().getEstado() != null && ! comprobante.getReceptor().getDomicilio().getEstado().isEmpty()) {
+			if (comprobante.getReceptor().getDomicilio() != null && comprobante.getReceptor().getDomicilio().getEstado() != null && ! comprobante.getReceptor().getDomicilio().getEstado().isEmpty()) {
 				registro.add(comprobante.getReceptor().getDomicilio().getEstado().replace("-", "").replace(",", ""));
 			}else {
 				registro.add("");
@@ -424,7 +424,7 @@ public class AutoarrendadoraV32 {
 			}
 			
 			//CODIGO POSTAL
-			if (comprobante.getReceptor().getDomicilio().getCodigoPostal() != null && ! comprobante.getReceptor().getDomicilio().getCodigoPostal().isEmpty()) {
+			if (comprobante.getReceptor().getDomicilio() != null && comprobante.getReceptor().getDomicilio().getCodigoPostal() != null && ! comprobante.getReceptor().getDomicilio().getCodigoPostal().isEmpty()) {
 				if (comprobante.getReceptor().getDomicilio().getCodigoPostal().length() < 5 ) {
 					int longitud = comprobante.getReceptor().getDomicilio().getCodigoPostal().length();
 					String cp = "";
@@ -522,7 +522,7 @@ public class AutoarrendadoraV32 {
 			registro.add("");//REVISION
 			
 			//COD CLTE
-			registro.add("1103"+comprobante.getReceptor().getDomicilio().getReferencia()+"0000"+"0000");
+			registro.add("1103"+(comprobante.getReceptor().getDomicilio() != null ? comprobante.getReceptor().getDomicilio().getReferencia() : "")+"0000"+"0000");
 			
 			//IFE
 			registro.add("");//REVISION
@@ -755,8 +755,8 @@ public class AutoarrendadoraV32 {
 			//DATOS REFERIDOS A LA PARTIDA 1 DESDE AQUI
 			if (primera_partida) {
 				p.setCantidad_descuento(descuento);				
-				p.setSubtotal(concepto.getImporte().doubleValue());
 			}
+			p.setSubtotal(concepto.getImporte().doubleValue());
 			
 			p.setImporteIva((p.getSubtotal() * p.getPrctgIvaTras())/100);
 			
@@ -787,7 +787,7 @@ public class AutoarrendadoraV32 {
 			p.setNombreUnidadBase("Descuento");
 			
 			p.setSubtotal((p.getCantidadReal() * p.getPrecioUnitario()));
-			p.setImporteIva((p.getCantidadReal() * p.getPrecioUnitario())/100);
+			p.setImporteIva((p.getCantidadReal() * p.getPrecioUnitario() * p.getPrctgIvaTras())/100);
 		} catch (Exception e) {
 		}
 		return p;
@@ -829,6 +829,11 @@ public class AutoarrendadoraV32 {
 		try {
 			if (comprobante.getImpuestos().getTraslados() != null) {
 				for (Comprobante.Impuestos.Traslados.Traslado tras : comprobante.getImpuestos().getTraslados().getTraslado()) {
+					if (!tras.getImpuesto().equalsIgnoreCase("IVA")) {
+						continue;
+					}
+					acumulado = 0.0;
+					ajuste = 0.0;
 					
 					
 					
@@ -867,7 +872,7 @@ public class AutoarrendadoraV32 {
 				for (String forma : formas) {
 					sforma = forma;
 					
-					if (!formasquenoaplicacobros.contains(sforma.toUpperCase())) {
+					if (!formasquenoaplicacobros.contains(sforma.split("=", -1)[0].trim().toUpperCase())) {
 						if (sforma.length() >= 5) {
 							System.out.println("SUBSTRING->"+sforma.substring(0, 2)+"<-");
 							if(!sforma.substring(0, 2).equalsIgnoreCase("at")) {
@@ -1042,7 +1047,7 @@ public class AutoarrendadoraV32 {
 		//SE TOMA LA LISTA DE PARTIDAS DEL CFDI Y LA RECORRE PARA AGREGARCAMPOS ADICIONALES
 		for (Partida p : partidas) {
 			//REVISAR SI NO IMPORTA INSERTAR PRODUCTOS CON MONTO 0
-			if (p.getPrecioUnitario()>0) {
+			if (p.getPrecioUnitario()!=0) {
 				registro_partida = new ArrayList<>();
 				
 				//1 ID
@@ -1279,7 +1284,7 @@ public class AutoarrendadoraV32 {
 			double descuento = (comprobante.getDescuento()==null ? 0:Math.abs(comprobante.getDescuento().doubleValue()));
 			double totalt = comprobante.getTotal().doubleValue();
 			double impuesto = (comprobante.getImpuestos().getTotalImpuestosTrasladados() == null ? 0:comprobante.getImpuestos().getTotalImpuestosTrasladados().doubleValue());
-			total = totalt+impuesto;
+			total = totalt;
 		} catch (Exception e) {
 			System.err.println("OCURRIO UN ERROR AL CALCULAR EL TOTAL DE LA FACTURA:");
 			e.printStackTrace();
