@@ -11,7 +11,7 @@ public class Validaciones {
 	
 	public boolean RFCValido(String cadena) {
 		
-		String spattern = "([A-Z&\u00c3\u2018]{3,4})(\\d{6})([A-Z0-9]{3})";
+		String spattern = "([A-Z&\u00d1]{3,4})(\\d{6})([A-Z0-9]{3})";
 		Pattern pattern = Pattern.compile(spattern);
 		Matcher matcher = pattern.matcher(cadena);
 		return matcher.matches();
