@@ -30,19 +30,19 @@ public class Utilerias
 					{
 						if(!fdp.contains("REIMB"))
 						{
-							if(fdp.contains("AMX")|fdp.contains("DISC")|fdp.contains("MC")|fdp.contains("VISA")|fdp.contains("DC")&& !ldf.contains(4))	
+							if(fdp.contains("AMX")|fdp.contains("DISC")|(fdp.contains("MC")&&!fdp.contains("MCD"))|(fdp.contains("VISA")&&!fdp.contains("VISAD"))|fdp.contains("DC")&& !ldf.contains(4))	
 							{
 								ldf.add(4);
 							}
 							else 
 							{
-								if(fdp.contains("CA")|fdp.contains("DLLS") && !ldf.contains(1))
+								if((fdp.contains("CA")&&!fdp.contains("CAR TRAWLER")&&!fdp.contains("AUTO ESCAPE"))|fdp.contains("DLLS") && !ldf.contains(1))
 								{
 									ldf.add(1);
 								}
 								else 
 								{
-									if(fdp.contains("TR") && !ldf.contains(3))
+									if(fdp.contains("TR") && !fdp.contains("TRAVELJIGSAW LTD") && !fdp.contains("CAR TRAWLER") && !ldf.contains(3))
 									{
 										ldf.add(3);
 									}
@@ -134,7 +134,7 @@ public class Utilerias
 									tmp2[0]=valor2.substring(0,valor2.length()-1);
 									tmp2[1]=valor1;
 								}								
-								if(tmp2[1].length() > 4)
+								if(tmp2.length > 1 && tmp2[1].length() > 4)
 								{
 									cuentapago += tmp2[1].substring(tmp2[1].length()-4)+",";
 								}
