@@ -125,7 +125,7 @@ public class EditXML {
             else
                 nodo = (Element) doc.getElementsByTagName(nombreNodo).item(0);
             // Se importa el primer nodo hijo del tag raiz del xml proporcionado
-            nodo.appendChild(doc.importNode(convertStringToDocument("EditXML(insertComplemento)", xmlStr).getFirstChild().getFirstChild(), true));
+            nodo.appendChild(doc.importNode(elementoHijo(convertStringToDocument("EditXML(insertComplemento)", xmlStr).getFirstChild(), 0), true));
             doc.getFirstChild().appendChild(nodo);
         } catch (DOMException e) {
             throw new ExceptionPocoEsperada(1018,
@@ -146,13 +146,13 @@ public class EditXML {
                 nombreComCon = ele.getNodeName().split(":")[1];
 
             Element conceptos = (Element) doc.getElementsByTagName(nombreNodo).item(0);
-            Element concept = (Element) conceptos.getChildNodes().item(partida - 1);
+            Element concept = elementoHijo(conceptos, partida - 1);
 
             Node compleConcep = null;
             if (compleConcep == null)
                 compleConcep = doc.createElement(prefijo + nombreComCon);
 
-            compleConcep.appendChild(doc.importNode(ele.getFirstChild(), true));
+            compleConcep.appendChild(doc.importNode(elementoHijo(ele, 0), true));
             concept.appendChild(compleConcep);
         } catch (Exception e) {
             throw new ExceptionPocoEsperada(1020,
@@ -170,12 +170,15 @@ public class EditXML {
 
             Element conceptos = (Element) doc.getElementsByTagName(nombrenodo).item(0);
             NodeList nodes = ele.getChildNodes();
+            int j = 0;
 
             for (int i = 0; i < nodes.getLength(); i++) {
                 Node node = nodes.item(i);
-                int partida = partidas.get(i);
+                if (node.getNodeType() != Node.ELEMENT_NODE)
+                    continue;
+                int partida = partidas.get(j++);
 
-                Element concept = (Element) conceptos.getChildNodes().item(partida - 1);
+                Element concept = elementoHijo(conceptos, partida - 1);
                 Node compleConcep = doc.createElement(prefijo + nombreComCon);
                 compleConcep.appendChild(doc.importNode(node, true));
                 concept.appendChild(compleConcep);
@@ -226,7 +229,7 @@ public class EditXML {
             else
                 nodo = (Element) doc.getElementsByTagName(nombreNodo).item(0);
 
-            nodo.removeAttributeNS("http://www.w3.org/2000/xmlns/", partes[1].replace("\"", ""));
+            nodo.removeAttribute(partes[0].trim());
         } catch (DOMException e) {
             throw new ExceptionPocoEsperada(1017,
                     (e.getMessage() + "[EditXML.removeNameSpace(" + xmlStr + ", " + nombreNodo + ")]"), e);
@@ -612,6 +615,16 @@ public class EditXML {
             throw new ExceptionPocoEsperada(1026,
                     (e.getMessage() + " [TareaTimbrar.getCarpetas(carpetas=" + nodoAtribute + ")]"), e);
         }
+    }
+
+    private Element elementoHijo(Node padre, int indice) {
+        int cuenta = 0;
+        NodeList hijos = padre.getChildNodes();
+        for (int i = 0; i < hijos.getLength(); i++) {
+            if (hijos.item(i).getNodeType() == Node.ELEMENT_NODE && cuenta++ == indice)
+                return (Element) hijos.item(i);
+        }
+        return null;
     }
 
     public Document getDoc() {
