@@ -2,9 +2,13 @@ package com.c2k.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.net.ConnectException;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -36,6 +40,10 @@ public class ServidoresSocketTest {
 			corre(new File("."), "x", "1");
 			String respuesta = corre(new File("."), tareaTestPath().getPath(), "3");
 			assertTrue(respuesta, respuesta.contains("<RESPUESTA") && respuesta.contains("tiene acceso"));
+			File enShopping = new File(tmp.newFolder("shopping"), "tarea.xml"); // una ruta con "ping" es una tarea
+			Files.copy(tareaTestPath().toPath(), enShopping.toPath());
+			respuesta = corre(new File("."), enShopping.getPath(), "3");
+			assertTrue(respuesta, respuesta.contains("tiene acceso"));
 			new ClienteSocket().ejecuta("cerrar", 4000);
 			assertEquals("1|", new ClienteSocket().ejecuta("cerrar", 4000));
 			assertTrue(servidor.waitFor(30, TimeUnit.SECONDS));
@@ -74,6 +82,24 @@ public class ServidoresSocketTest {
 		assertEquals("Dispositivo no validado: PC-01", peticion(estadistico));
 		assertEquals("OK", peticion("Valida_Dispositivo~{\"NUMERO_DISPOSITIVO\":\"PC-01\",\"SISTEMA\":\"C2K Ventas\",\"VERSION\":\"3.0\"}"));
 		assertEquals("OK", peticion(estadistico));
+	}
+
+	/** Un cliente que se conecta y cierra sin solicitud no deja ocupado el puerto de la Peticion */
+	@Test
+	public void peticionSinSolicitud() throws Exception {
+		int puerto = puertoLibre();
+		new Peticion(puerto, false).start();
+		boolean conectado = false;
+		for (int i = 0; i < 30; i++, Thread.sleep(100)) {
+			try (Socket s = new Socket()) {
+				s.connect(new InetSocketAddress("localhost", puerto), 1000);
+				conectado = true;
+			} catch (ConnectException cerrado) {
+				if (conectado)
+					return;
+			}
+		}
+		fail("la Peticion sigue escuchando en " + puerto);
 	}
 
 	/** Modo 4: la prueba del proxy de ConfigProxy.txt pasa por el proxy e imprime lo que regreso */

@@ -82,7 +82,7 @@ public class CorreoEnviarDescargarTest {
 		String img = archivo("logo.png", "imagen").getPath(), adjunto = archivo("factura.xml", "<factura/>").getPath();
 		String r = tarea(mail("<CORREO><PARA>uno@a.example</PARA><COPIA></COPIA><COPIAOCULTA></COPIAOCULTA><ASUNTO>Plano</ASUNTO>"
 				+ "<MENSAJE>Hola</MENSAJE></CORREO><CORREO><PARA>dos@b.example;tres@b.example</PARA><COPIA>cc@c.example</COPIA>"
-				+ "<COPIAOCULTA>oculto@d.example</COPIAOCULTA><ASUNTO>Html</ASUNTO><MENSAJE>&lt;img src=\"cid:logo\"/&gt;</MENSAJE>"
+				+ "<COPIAOCULTA>oculto@d.example</COPIAOCULTA><ASUNTO>Html</ASUNTO><MENSAJE>&lt;img src=\"cid:logo\"/&gt;Facturación</MENSAJE>"
 				+ "<MENSAJEHTML>true</MENSAJEHTML><DOCUMENTOS><DOCUMENTO path=\"" + adjunto + "\"/></DOCUMENTOS>"
 				+ "<IMAGENES><IMAGEN id=\"logo\" path=\"" + img + "\"/></IMAGENES></CORREO>"));
 		assertFalse(r, r.contains("<ERROR"));
@@ -94,7 +94,7 @@ public class CorreoEnviarDescargarTest {
 		assertNull(html.getHeader("Bcc"));
 		MimeMultipart partes = (MimeMultipart) html.getContent();
 		assertEquals(3, partes.getCount());
-		assertTrue(partes.getBodyPart(0).getContent().toString().contains("cid:logo"));
+		assertTrue(partes.getBodyPart(0).getContent().toString().contains("cid:logo\"/>Facturación"));
 		assertArrayEquals(new String[] { "<logo>" }, partes.getBodyPart(1).getHeader("Content-ID"));
 		assertEquals("factura.xml", partes.getBodyPart(2).getFileName());
 		assertEquals("<factura/>", new String(partes.getBodyPart(2).getInputStream().readAllBytes(), StandardCharsets.UTF_8));
@@ -137,26 +137,37 @@ public class CorreoEnviarDescargarTest {
 	public void descargarTarsDeFtpACsv() throws Exception {
 		File entrada = new File(ServidoresArchivos.getCarpetaFtp(), "entrada"), destino = new File(DIR, "csv");
 		entrada.mkdirs();
-		tar(new File(entrada, "lote20.tar"), archivo("AAA010101AAA-A-101.xml", "<Comprobante xmlns=\"http://www.sat.gob.mx/cfd/2\" "
+		String cfd20 = "<Comprobante xmlns=\"http://www.sat.gob.mx/cfd/2\" "
 				+ "version=\"2.0\" fecha=\"2011-05-10T10:00:00\" formaDePago=\"CA=116.00\" metodoDePago=\"2531801\" descuento=\"0\" "
 				+ "total=\"116.00\"><Emisor rfc=\"AAA010101AAA\"/><Receptor rfc=\"BBB010101BBB\" nombre=\"Cliente Uno\">"
 				+ "<Domicilio calle=\"Uno\" pais=\"MEXICO\"/></Receptor><Conceptos>"
 				+ "<Concepto cantidad=\"1\" unidad=\"DIA\" noIdentificacion=\"R1\" descripcion=\"Renta\" valorUnitario=\"100.00\" "
 				+ "importe=\"100.00\"/></Conceptos><Impuestos totalImpuestosTrasladados=\"16.00\"><Traslados><Traslado impuesto=\"IVA\" "
-				+ "tasa=\"16.00\" importe=\"16.00\"/></Traslados></Impuestos></Comprobante>"));
+				+ "tasa=\"16.00\" importe=\"16.00\"/></Traslados></Impuestos></Comprobante>";
+		tar(new File(entrada, "lote20.tar"), archivo("AAA010101AAA-A-101.xml", cfd20));
 		tar(new File(entrada, "lote33.tar"), archivo("AAA010101AAA-B-102.xml", cfdi33("102", "")));
+		// sin descuento ni domicilio; dos conceptos con su IVA
+		tar(new File(entrada, "lote20b.tar"), archivo("AAA010101AAA-C-103.xml", cfd20.replace(" descuento=\"0\"", "")
+				.replace("<Domicilio calle=\"Uno\" pais=\"MEXICO\"/>", "")));
+		tar(new File(entrada, "lote33b.tar"), archivo("AAA010101AAA-D-104.xml", cfdi33("104", "").replace("\"100.00\" Total=\"116.00\"",
+				"\"200.00\" Total=\"232.00\"").replace("16.00", "32.00").replaceAll("(<cfdi:Concepto .*?/>)", "$1$1")));
 		String descargar = "<DESCARGAR><RECEPTOR nombre=\"autoarrendadora\" usuario=\"" + ServidoresArchivos.USUARIO
 				+ "\" password=\"%s\" carpetaDestino=\"" + destino.getPath() + "\"/></DESCARGAR>";
 
 		String r = tarea(String.format(descargar, new ChuyCifrado().EDC2K2("otra", true)));
 		assertTrue(r, r.contains("<ERROR") && r.contains("SESION"));
-		assertEquals(2, entrada.list().length);
+		assertEquals(4, entrada.list().length);
 
 		r = tarea(String.format(descargar, pass));
-		assertTrue(r, r.contains("Se procesaron 2 archivos XML, y no se procesaron 0"));
+		assertTrue(r, r.contains("Se procesaron 4 archivos XML, y no se procesaron 0"));
 		assertArrayEquals(new String[0], entrada.list());
 		assertTrue(new File(destino, "AAA010101AAA/AAA010101AAA-A-101.csv").length() > 0);
 		assertTrue(new File(destino, "AAA010101AAA/AAA010101AAA-B-102.csv").length() > 0);
+		String csv = FileUtils.readFileToString(new File(destino, "AAA010101AAA/AAA010101AAA-D-104.csv"), StandardCharsets.UTF_8);
+		String[] filas = csv.split("\n"); // total de la factura; subtotal e IVA de cada partida
+		assertTrue(csv, filas[0].contains(",232.0,") && filas[1].startsWith("P,") && filas[2].startsWith("P,"));
+		for (String[] partida : new String[][] { filas[1].split(","), filas[2].split(",") })
+			assertEquals(csv, 100 + 16, Double.parseDouble(partida[partida.length - 6]) + Double.parseDouble(partida[partida.length - 5]), 0.001);
 	}
 
 	/** CFDI 3.3 (timbrado si lleva uuid) */
