@@ -159,9 +159,9 @@ public class C2kTareasVersion extends JFrame {
 								Bitacora.escribeError(h.toString());
 							}
 						}else{
-							TareaActualizaC2kTareas algo = new TareaActualizaC2kTareas();
-							algo.setWsdl("control2000");
-							String version = algo.ejecuta(nc);
+							TareaActualizaC2kTareas actualizacion = new TareaActualizaC2kTareas();
+							actualizacion.setWsdl("control2000");
+							String version = actualizacion.ejecuta(nc);
 							try {
 								util.copiaAll("C2kTareasunzip");
 							} catch (Exception h) {
@@ -197,10 +197,10 @@ public class C2kTareasVersion extends JFrame {
 							Bitacora.escribeError(h.toString());
 						}
 					}else{
-						TareaActualizaC2kTareas algo = new TareaActualizaC2kTareas();
-						algo.setWsdl("centos46");
-						algo.setPathDocuments(descargado);
-						String version = algo.ejecuta(nc);
+						TareaActualizaC2kTareas actualizacion = new TareaActualizaC2kTareas();
+						actualizacion.setWsdl("centos46");
+						actualizacion.setPathDocuments(descargado);
+						String version = actualizacion.ejecuta(nc);
 						try {
 							util.copiaAll(descargado+"C2kTareasunzip",descargado);
 							label_Version.setText(version);

@@ -141,22 +141,22 @@ public class Peticion extends Thread {
                         System.out.println("Puerto " + puerto + " Solicitaron Cerrar");
                         return;
                     }
-                    String algo = "";
+                    String respuesta = "";
                     Bitacora.escribeLog("solicitud->" + solicitud + "<-");
                     boolean infoct = solicitud.equalsIgnoreCase("Informacion_CT");
 
                     if (!(solicitud.contains("~{")) && !infoct) {
-                        algo = tratarTareas();
-                        Bitacora.escribeLog("Pedi una tarea normal " + algo);
+                        respuesta = tratarTareas();
+                        Bitacora.escribeLog("Pedi una tarea normal " + respuesta);
                     } else if (infoct) {
-                        algo = getVersionCT();
-                        Bitacora.escribeLog("pedi informacion del ct " + algo);
+                        respuesta = getVersionCT();
+                        Bitacora.escribeLog("pedi informacion del ct " + respuesta);
                     } else {
-                        algo = tratarEstadisticos();
-                        Bitacora.escribeLog("Pedi estadistico " + algo);
+                        respuesta = tratarEstadisticos();
+                        Bitacora.escribeLog("Pedi estadistico " + respuesta);
                     }
 
-                    Pw.println(algo);
+                    Pw.println(respuesta);
                     Pw.flush();
                     Pw.close();
                 } catch (Exception h) {
@@ -257,7 +257,7 @@ public class Peticion extends Thread {
         RESPUESTA res = new RESPUESTA();
         byte[] bjson = null;
         String json = "";
-        String algo = "";
+        String respuesta = "";
         Bitacora.escribeLog("LONGITUD DE PETICION: " + separado.length);
         if (separado.length == 2) {
             Bitacora.escribeLog("[0]: " + separado[0]);
@@ -374,17 +374,17 @@ public class Peticion extends Thread {
         Bitacora.escribeLog("Finalizando el proceso para estadisticos/control...");
         Bitacora.escribeLog("El tiempo que tardó el proceso es de " + (tiempofinal - tiempoinicial) / 1000 + " segundos");
 
-        algo = res.getDATA().getValue();
-        Bitacora.escribeLog("Respuesta del servidor: " + algo);
+        respuesta = res.getDATA().getValue();
+        Bitacora.escribeLog("Respuesta del servidor: " + respuesta);
 
         Bitacora.escribeLog("Enviando estadistica del sistema...");
         Bitacora.escribeLog(json);
 
-        return algo;
+        return respuesta;
     }
 
     private String tratarTareas() throws ExceptionPocoEsperada, IOException {
-        String algo = "";
+        String respuesta = "";
         String nombre_archivo_interfazrespuesta = "";
         if (solicitud.contains("|") || solicitud.contains("\\|")) {
             String[] separado = solicitud.split("\\|");
@@ -404,9 +404,9 @@ public class Peticion extends Thread {
                 noTerminalServ = false;
             }
 
-            algo = core.procesaTarea(tarea, true, noTerminalServ);
+            respuesta = core.procesaTarea(tarea, true, noTerminalServ);
             FileWriter escribir = new FileWriter(new File("InterfazRespuestaC2kTareas_puerto_" + puerto + ".txt"), false);
-            escribir.write(algo);
+            escribir.write(respuesta);
             escribir.flush();
             escribir.close();
 
@@ -415,7 +415,7 @@ public class Peticion extends Thread {
 
                 try {
                     out = new BufferedOutputStream(new FileOutputStream(new File(nombre_archivo_interfazrespuesta)));
-                    out.write(algo.getBytes(CHARSET));
+                    out.write(respuesta.getBytes(CHARSET));
                 } finally {
                     if (out != null) {
                         out.close();
@@ -426,7 +426,7 @@ public class Peticion extends Thread {
             throw new ExceptionPocoEsperada(1060, solicitud, new Exception("El C2kTareas con ruta de ejecucion: " + new File("C2kTareas.jar").getAbsolutePath() + " No encontro el archivo con ruta: " + solicitud));
         }
 
-        return algo;
+        return respuesta;
     }
 
     private String getVersionCT() {

@@ -47,9 +47,9 @@ public class TareaActualizaC2kTareas{
 				throw new ExceptionControlada(0, "Ya se tiene la version mas actual: "+zipB64);
 			}
 			//Version mas reciente existe	...	
-			String algo[] = zipB64.split("-");
-			zipB64=algo[0];
-			String version=algo[1];
+			String zipYVersion[] = zipB64.split("-");
+			zipB64=zipYVersion[0];
+			String version=zipYVersion[1];
 			
 			//Creando el archivo .zip con los bin y templates
 			if(pathDocuments.isEmpty()) path="C2kTareas.zip";

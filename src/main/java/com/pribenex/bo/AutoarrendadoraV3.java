@@ -81,10 +81,10 @@ public class AutoarrendadoraV3 {
 			ajustaImpuestoUltimaPartida(comprobante, partidas);
 			
 			String formapago = encabezado.get(26);
-			List<String> queve = generaAplicacionesCobros(comprobante, formapago);
+			List<String> cobros = generaAplicacionesCobros(comprobante, formapago);
 			registros.add(encabezado);
 			List<List<String>> stringpartidas = agregaPartidas(partidas);
-			stringpartidas.add(queve);
+			stringpartidas.add(cobros);
 			registros.addAll(stringpartidas);			
 		} catch(Exception e) {
 			System.err.println("OCURRIO UN ERROR AL EJECUTAR LA OPERACION DE NEGOCIO: ");
@@ -567,7 +567,7 @@ public class AutoarrendadoraV3 {
 	}
 	
 	private List<String> generaAplicacionesCobros(Comprobante comprobante, String formapago) {
-		List<String> queve = new ArrayList<String>();
+		List<String> cobros = new ArrayList<String>();
 		Set<String> formasquenoaplicacobros = new HashSet<String>(
 			Arrays.asList(
 				"REIMB", 
@@ -603,7 +603,7 @@ public class AutoarrendadoraV3 {
 								double d = val.validarDoble(sref[1]);
 								if(d > 0) {
 									//generar aplicacion cobro
-									queve.addAll(generaAplicacionCobro(comprobante, sref[0], d, formapago));
+									cobros.addAll(generaAplicacionCobro(comprobante, sref[0], d, formapago));
 								}
 							}
 						}
@@ -615,7 +615,7 @@ public class AutoarrendadoraV3 {
 			System.err.println(e.toString());
 		}						
 		
-		return queve;
+		return cobros;
 	}
 	
 	private List<String> generaAplicacionCobro(Comprobante comprobante, String referencia, double importe, String formapago){

@@ -59,7 +59,7 @@ public class AutoarrendadoraV32 {
 		ArrayList<List<String>> registros = new ArrayList<List<String>>();
 		List<String> encabezado = new ArrayList<String>();
 		
-		List<String> queve;
+		List<String> cobros;
 		try {
 			encabezado = armarEncabezado(comprobante, nombre_archivo);
 			partidas = obtenerPartidas(comprobante.getConceptos(), comprobante.getCondicionesDePago(), comprobante.getDescuento() == null ? 0 : comprobante.getDescuento().doubleValue());
@@ -85,12 +85,12 @@ public class AutoarrendadoraV32 {
 			ajustaImpuestoUltimaPartida(comprobante, partidas);
 			
 			formapago = encabezado.get(26);
-			queve = generaAplicacionesCobros(comprobante,formapago);
+			cobros = generaAplicacionesCobros(comprobante,formapago);
 			
 			registros.add(encabezado);
 			//LISTA DE PARTIDAS DEL PRODUCTO
 			stringpartidas = agregaPartidas(partidas);
-			stringpartidas.add(queve);//AGREGA APLICACIONES DE COBROS
+			stringpartidas.add(cobros);//AGREGA APLICACIONES DE COBROS
 			registros.addAll(stringpartidas);
 			
 		} catch (Exception e) {
@@ -860,7 +860,7 @@ public class AutoarrendadoraV32 {
 	}
 	
 	private List<String> generaAplicacionesCobros(Comprobante comprobante, String formapago){
-		List<String> queve = new ArrayList<String>();
+		List<String> cobros = new ArrayList<String>();
 		String sforma = null;
 		String sref[] = null;
 		double d = 0;
@@ -880,7 +880,7 @@ public class AutoarrendadoraV32 {
 								if (sref.length == 2) {
 									d = val.validarDoble(sref[1]);
 									if (d > 0) {
-										queve.addAll(generaAplicacionCobro(comprobante, sref[0], d,formapago));
+										cobros.addAll(generaAplicacionCobro(comprobante, sref[0], d,formapago));
 									}
 								}
 							}
@@ -893,7 +893,7 @@ public class AutoarrendadoraV32 {
 			System.err.println(e.toString());
 		}
 		
-		return queve;
+		return cobros;
 	}
 	
 	private List<String> generaAplicacionCobro(Comprobante comprobante, String referencia, double importe, String formapago){
