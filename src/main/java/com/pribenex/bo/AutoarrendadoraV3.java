@@ -878,10 +878,7 @@ public class AutoarrendadoraV3 {
 		double total = 0;
 		
 		try {
-			double descuento = comprobante.getDescuento() == null? 0 : Math.abs(comprobante.getDescuento().doubleValue());
 			total = comprobante.getTotal().doubleValue();
-			double impuesto = comprobante.getImpuestos() != null && comprobante.getImpuestos().getTotalImpuestosTrasladados() != null ? comprobante.getImpuestos().getTotalImpuestosTrasladados().doubleValue() : 0;
-			
 		} catch(Exception e) {
 			System.err.println("OCURRIO UN ERROR AL CALCULAR EL TOTAL DE LA FACTURA:");
 			e.printStackTrace();
