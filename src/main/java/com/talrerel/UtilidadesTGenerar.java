@@ -19,6 +19,9 @@ import org.w3c.dom.Node;
 
 public class UtilidadesTGenerar {
 	
+	/* Si la base del ultimo procesoComplementos lleva Addendas en sus Transformaciones */
+	private boolean contieneAddendas = false;
+	
 	/* 
 	 * Metodo que obtiene el XSLT de los complementos generado para
 	 * incluirlo en el documento comprobante.
@@ -110,10 +113,14 @@ public class UtilidadesTGenerar {
 			}
 			contieneComplementos = true;
 		}//Fin del Procesamiento de Complementos Concepto
-		if(xmlTrans.getAddendas()!=null) contieneAddendas = true; else contieneAddendas = false;
+		if(xmlTrans.getAddendas()!=null) this.contieneAddendas = true; else this.contieneAddendas = false;
 		return contieneComplementos;
 	}
 
+
+	public boolean isContieneAddendas() {
+		return contieneAddendas;
+	}
 
 	/* Metodo que agrega en atributo faltantes de el sello, certificado y numero de serie. */	
 	public void setDataAndNameXML(DataDocumento archivo, String sello, String noCert, String cert, boolean corto, 

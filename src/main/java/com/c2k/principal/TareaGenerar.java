@@ -438,9 +438,7 @@ public class TareaGenerar extends ImplementsTarCom {
 													prefijo2, imprimirTraza, contieneAddendas2)) {
 												archivo2.setPreCFDI(edit2.getStringOfDoc(false));
 											}
-											contieneAddendas2 = new SerializacionXmlTareas().obtenerTransformaciones(archivo2.getCfdibase().substring(
-													archivo2.getCfdibase().indexOf("<Transformaciones>"),
-													archivo2.getCfdibase().indexOf("</Transformaciones>") + 19)).getAddendas() != null;
+											contieneAddendas2 = utilTG.isContieneAddendas();
 										}
 										
 										if(archivo2.getTipo().equals("RetencionesV10") || archivo2.getTipo().equals("cfdi33"))
