@@ -177,17 +177,16 @@ public class FTPSServer implements Serializable
 							if(extensiones.contains(extension.toLowerCase()) || extensiones.contains(extension.toUpperCase()))
 							{
 								remote_file = remote_dir + "/" + file.getName();
-								downloaded_file = new File(local_dir + "/" + file.getName());
+								downloaded_file = FTPServer.resolveLocalFile(local_dir, file.getName());
 							}
 						}
 						else
 						{
 							remote_file = remote_dir + "/" + file.getName();
-							downloaded_file = new File(local_dir + "/" + file.getName());
+							downloaded_file = FTPServer.resolveLocalFile(local_dir, file.getName());
 						}
 						
-						if((!remote_file.isEmpty()) && (downloaded_file != null) 
-								&& downloaded_file.getCanonicalPath().startsWith(new File(local_dir).getCanonicalPath() + File.separator)) 
+						if((!remote_file.isEmpty()) && (downloaded_file != null)) 
 						{
 							File directory = new File(local_dir);
 							

@@ -165,7 +165,7 @@ public class FTPServer implements Serializable {
 	/**
 	 * Obtiene el archivo local para un nombre remoto, o null si queda fuera del directorio local
 	 */
-	private static File resolveLocalFile(String local_dir, String name) throws IOException {
+	static File resolveLocalFile(String local_dir, String name) throws IOException {
 		String basePath = new File(local_dir).getCanonicalPath();
 		if(!basePath.endsWith(File.separator)) basePath = basePath + File.separator;
 		File target = new File(local_dir + "/" + name);
