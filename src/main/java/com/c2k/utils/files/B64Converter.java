@@ -130,12 +130,12 @@ public class B64Converter
 
 			out.close();
 		}
+		catch (FilesException io)
+		{
+			throw io;
+		}
 		catch (Exception io)
 		{
-			if (io instanceof FilesException)
-			{
-				throw (FilesException) io;
-			}
 			throw new FilesException(io);
 		}
 		return archivo;
@@ -183,12 +183,12 @@ public class B64Converter
 			}
 
 		}
+		catch (FilesException io)
+		{
+			throw io;
+		}
 		catch (Exception io)
 		{
-			if (io instanceof FilesException)
-			{
-				throw (FilesException) io;
-			}
 			throw new FilesException(io);
 		}
 		return archivo;
