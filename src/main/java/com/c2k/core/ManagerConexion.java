@@ -42,6 +42,7 @@ public class ManagerConexion {
 		
 		if(puertoLiberar == 0){	/** Quere decir que sse debe reservar un puerto del front*/
 			
+			int revisados = 0;
 			while(true){
 				contadorActual++;
 				
@@ -54,7 +55,11 @@ public class ManagerConexion {
 					socket.setOcupado(true);
 					return socket.getMiPuerto();
 				}
-				
+				if(++revisados == listSockets.size()){ /** Todos ocupados: espera a que se libere uno */
+					revisados = 0;
+					try { wait(); } catch (InterruptedException e) { /* sigue esperando un puerto libre */ }
+				}
+
 			}
 			
 		}else{	/** Quere decir que sse debe liberar un puerto ocupado*/
@@ -62,6 +67,7 @@ public class ManagerConexion {
 			for(int i = 0; i < size; i++){
 				if(listSockets.get(i).getMiPuerto() == puertoLiberar){
 					listSockets.get(i).setOcupado(false);
+					notifyAll();
 					return 0;
 				}
 			}

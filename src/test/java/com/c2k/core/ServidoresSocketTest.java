@@ -1,6 +1,7 @@
 package com.c2k.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -14,6 +15,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
@@ -100,6 +102,23 @@ public class ServidoresSocketTest {
 			}
 		}
 		fail("la Peticion sigue escuchando en " + puerto);
+	}
+
+	/** Con los 30 puertos virtuales ocupados, quien pide otro espera a que una Peticion libere el suyo */
+	@Test(timeout = 30000)
+	public void puertosVirtualesAgotados() throws Exception {
+		ManagerConexion manager = ManagerConexion.getSingletonObject();
+		List<Integer> ocupados = new ArrayList<>();
+		for (int i = 0; i < 30; i++)
+			ocupados.add(manager.setGetPuertoLibre(0, 4000));
+		FutureTask<Integer> otro = new FutureTask<>(() -> manager.setGetPuertoLibre(0, 4000));
+		new Thread(otro).start();
+		Thread.sleep(300);
+		assertFalse(otro.isDone());
+		manager.setGetPuertoLibre(ocupados.get(7), 0);
+		assertEquals(ocupados.get(7), otro.get());
+		for (int puerto : ocupados)
+			manager.setGetPuertoLibre(puerto, 0);
 	}
 
 	/** Modo 4: la prueba del proxy de ConfigProxy.txt pasa por el proxy e imprime lo que regreso */
