@@ -386,6 +386,9 @@ public class Peticion extends Thread {
     private String tratarTareas() throws ExceptionPocoEsperada, IOException {
         String respuesta = "";
         String nombre_archivo_interfazrespuesta = "";
+        if (!ServidorSocketMultiHilo.esConexionLocal(socketServicio)) {
+            throw new ExceptionPocoEsperada(0, "Solo se atienden tareas de este equipo, no de " + socketServicio.getInetAddress());
+        }
         if (solicitud.contains("|") || solicitud.contains("\\|")) {
             String[] separado = solicitud.split("\\|");
             solicitud = separado[0];

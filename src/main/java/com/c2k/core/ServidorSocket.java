@@ -141,7 +141,8 @@ public class ServidorSocket extends Thread {
 						Pw = new PrintWriter(this.socketServicio.getOutputStream(), true);
 												
 						try {							
-							
+							if(!ServidorSocketMultiHilo.esConexionLocal(this.socketServicio))
+								throw new ExceptionPocoEsperada(0, "Solo se atienden tareas de este equipo, no de " + this.socketServicio.getInetAddress());
 							if(!new File(solicitud).exists())
 								throw new ExceptionPocoEsperada(1060, solicitud, new Exception("El C2kTareas con ruta de ejecucion: "+ (new File("C2kTareas.jar").getAbsolutePath()) +" No encontro el archivo con ruta: "+ solicitud));						
 							tarea = serXml.obtenerINTERFAZ(solicitud);

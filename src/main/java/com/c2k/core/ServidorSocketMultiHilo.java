@@ -339,7 +339,7 @@ public class ServidorSocketMultiHilo extends Thread {
 		}
 	}
 
-	private boolean esConexionLocal(Socket s) {
+	static boolean esConexionLocal(Socket s) {
 		try {
 			InetAddress dir = s.getInetAddress();
 			return dir.isLoopbackAddress() || NetworkInterface.getByInetAddress(dir) != null;
