@@ -45,6 +45,7 @@ public class BlackListClient {
         }
         catch( ProcessingException e ){
            e.printStackTrace();
+           throw e;
         }
         return res;        
     }
@@ -60,6 +61,7 @@ public class BlackListClient {
         }
         catch( ProcessingException e ){
            e.printStackTrace();
+           throw e;
         }
         return res;
     }
@@ -75,6 +77,7 @@ public class BlackListClient {
         }
         catch( ProcessingException e ){
            e.printStackTrace();
+           throw e;
         }
         return res;
     }
@@ -90,6 +93,7 @@ public class BlackListClient {
         }
         catch( ProcessingException e ){
            e.printStackTrace();
+           throw e;
         }
         return res;
     }

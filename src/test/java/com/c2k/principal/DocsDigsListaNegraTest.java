@@ -3,12 +3,15 @@ package com.c2k.principal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.c2k.contextos.DiccionarioSingleton;
 import com.c2k.core.Tareas;
+import com.c2k.dic.conexiones.CONEXION;
 import com.c2k.encripta.ChuyCifrado;
 import com.c2k.serilizacion.SerializacionXmlTareas;
 import com.talrerel.CTConstantes;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -16,6 +19,7 @@ import java.time.Instant;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.UUID;
+import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -96,6 +100,31 @@ public class DocsDigsListaNegraTest {
 		String r = tarea("<ALTARFC><DATOSCLIENTE claveCliente=\"CLI07\" usuario=\"admin\" password=\"" + new ChuyCifrado().EDC2K2("secreto", true)
 				+ "\" idContrato=\"15\"/><RFC rfc=\"SOB120101QX7\" origenAlta=\"C2K\" tipoRfc=\"M\"/><RFC rfc=\"SOB-1201\" origenAlta=\"C2K\" tipoRfc=\"M\"/></ALTARFC>");
 		assertTrue(r, r.contains("<RFC causaDeError=\"SOB-1201: RFC con formato invalido\"/>") && !r.contains("SOB120101QX7"));
+	}
+
+	/** Sin el servicio de lista negra, LISTANEGRA y ALTARFC responden con el error y no con una lista vacia */
+	@Test
+	public void listaNegraYAltaRFCSinServicio() throws Exception {
+		String r = sinServicioDeListaNegra(() -> tarea("<LISTANEGRA sistema=\"cf2\"><RFC valor=\"EFA150310AB1\"/></LISTANEGRA>"));
+		assertTrue(r, r.contains("<ERROR") && !r.contains("<LISTANEGRA"));
+		r = sinServicioDeListaNegra(() -> tarea("<ALTARFC><DATOSCLIENTE claveCliente=\"CLI07\" usuario=\"admin\" password=\""
+				+ new ChuyCifrado().EDC2K2("secreto", true) + "\" idContrato=\"15\"/><RFC rfc=\"SOB120101QX7\" origenAlta=\"C2K\" tipoRfc=\"M\"/></ALTARFC>"));
+		assertTrue(r, r.contains("TareaAltaRFC Exception"));
+	}
+
+	/** Corre la tarea con la CONEXION C2kListaNegra apuntando a un puerto cerrado */
+	static <T> T sinServicioDeListaNegra(Callable<T> tarea) throws Exception {
+		CONEXION con = DiccionarioSingleton.getUnicaInstancia().getDicConexiones().getCONEXION().stream()
+				.filter(c -> c.getNombre().equals("C2kListaNegra")).findFirst().get();
+		String url = con.getUrl();
+		try (ServerSocket cerrado = new ServerSocket(0)) {
+			con.setUrl("http://127.0.0.1:" + cerrado.getLocalPort());
+		}
+		try {
+			return tarea.call();
+		} finally {
+			con.setUrl(url);
+		}
 	}
 
 	@Test
