@@ -298,7 +298,15 @@ public class TareaValidar extends ImplementsTarCom {
                             TareaListaNegra lneg = new TareaListaNegra(copia, false);
                             //La ejecuta
                             lneg.ejecutaInterfaz();
+                            if (lneg.getRespuesta().getGENERAL().getERROR() != null) {
+                                result += lneg.getRespuesta().getGENERAL().getERROR().getValue();
+                            }
+                            RESPUESTA.LISTANEGRA anterior = respuesta.getLISTANEGRA();
                             respuesta.setLISTANEGRA(lneg.getRespuesta().getLISTANEGRA());
+                            //Conserva los RFC de los documentos anteriores
+                            if (anterior != null && respuesta.getLISTANEGRA() != null) {
+                                respuesta.getLISTANEGRA().getRFC().addAll(0, anterior.getRFC());
+                            }
 
                         } catch (Exception e) {
                             result += e.getMessage();

@@ -16,6 +16,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -87,6 +88,23 @@ public class CancelarValidarTest {
 		DOCUMENTO d = validar(alterado.getPath(), true, false, false, false).getDOCUMENTOS().getDOCUMENTO().get(0);
 		assertEquals(1028, d.getERROR().getNumero());
 		assertTrue(d.getERROR().getValue().contains("FALLO LA VALIDACION DEL SELLO DEL DOCUMENTO"));
+	}
+
+	/** La lista negra al validar junta los RFC de todos los documentos; sin su servicio el documento da 1028 */
+	@Test
+	public void listaNegraDeVariosDocumentosYSinServicio() throws Exception {
+		String[] cfdi = timbra("3");
+		File otro = new File(DIR, "otroReceptor.xml");
+		Files.write(otro.toPath(), new String(Files.readAllBytes(new File(cfdi[0]).toPath()), StandardCharsets.UTF_8)
+				.replace("EFA150310AB1", "SOB120101QX7").getBytes(StandardCharsets.UTF_8));
+		String documento = "<DOCUMENTO tipo=\"cfdi33\" path=\"%s\" validaSello=\"false\" validaPAC=\"false\" validaSchema=\"false\""
+				+ " validaSAT=\"false\" listaNegra=\"true\"/>";
+		List<RESPUESTA.LISTANEGRA.RFC> rfcs = ejecuta("<VALIDAR><DOCUMENTOS>" + String.format(documento, cfdi[0])
+				+ String.format(documento, otro.getPath()) + "</DOCUMENTOS></VALIDAR>").getLISTANEGRA().getRFC();
+		assertEquals("EFA150310AB1", rfcs.get(0).getRfc());
+		assertEquals("SOB120101QX7", rfcs.get(rfcs.size() - 1).getRfc());
+		RESPUESTA r = DocsDigsListaNegraTest.sinServicioDeListaNegra(() -> validar(cfdi[0], false, false, false, false, true));
+		assertEquals(1028, r.getDOCUMENTOS().getDOCUMENTO().get(0).getERROR().getNumero());
 	}
 
 	/** Publica un CFDI con PDF y su cancelacion sin PDF; el saldo de timbres y de publicaciones baja; sin XML es 1055 */
