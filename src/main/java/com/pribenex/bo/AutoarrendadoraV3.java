@@ -81,10 +81,10 @@ public class AutoarrendadoraV3 {
 			ajustaImpuestoUltimaPartida(comprobante, partidas);
 			
 			String formapago = encabezado.get(26);
-			List<String> cobros = generaAplicacionesCobros(comprobante, formapago);
+			List<List<String>> cobros = generaAplicacionesCobros(comprobante, formapago);
 			registros.add(encabezado);
 			List<List<String>> stringpartidas = agregaPartidas(partidas);
-			stringpartidas.add(cobros);
+			stringpartidas.addAll(cobros);
 			registros.addAll(stringpartidas);			
 		} catch(Exception e) {
 			System.err.println("OCURRIO UN ERROR AL EJECUTAR LA OPERACION DE NEGOCIO: ");
@@ -315,7 +315,7 @@ public class AutoarrendadoraV3 {
 						if(sforma.length() >= 5 && sforma.substring(0, 4) != " at ") {
 							String[] sref = sforma.split("=");
 							if(sref.length == 2){//segunda condicion para donde hay menos de dos
-								ref = sref[0].substring(sref[0].length() - 4);							
+								ref = sref[0].length() >= 5 ? sref[0].substring(sref[0].length() - 4) : sref[0];							
 							}
 						}						
 					}
@@ -566,8 +566,8 @@ public class AutoarrendadoraV3 {
 		}
 	}
 	
-	private List<String> generaAplicacionesCobros(Comprobante comprobante, String formapago) {
-		List<String> cobros = new ArrayList<String>();
+	private List<List<String>> generaAplicacionesCobros(Comprobante comprobante, String formapago) {
+		List<List<String>> cobros = new ArrayList<List<String>>();
 		Set<String> formasquenoaplicacobros = new HashSet<String>(
 			Arrays.asList(
 				"REIMB", 
@@ -603,7 +603,7 @@ public class AutoarrendadoraV3 {
 								double d = val.validarDoble(sref[1]);
 								if(d > 0) {
 									//generar aplicacion cobro
-									cobros.addAll(generaAplicacionCobro(comprobante, sref[0], d, formapago));
+									cobros.add(generaAplicacionCobro(comprobante, sref[0], d, formapago));
 								}
 							}
 						}
@@ -742,7 +742,7 @@ public class AutoarrendadoraV3 {
 			aplcobro.add("");//#104
 			aplcobro.add("");//#105
 			
-			greferencia = referencia.substring(referencia.length() - 4);//Extraer los ultimos 4 caracteres de la referencia
+			greferencia = referencia.length() >= 5 ? referencia.substring(referencia.length() - 4) : referencia;//Extraer los ultimos 4 caracteres de la referencia
 						
 			aplcobro.add("");//#106
 			aplcobro.add("");//#107

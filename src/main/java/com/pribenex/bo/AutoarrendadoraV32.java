@@ -59,7 +59,7 @@ public class AutoarrendadoraV32 {
 		ArrayList<List<String>> registros = new ArrayList<List<String>>();
 		List<String> encabezado = new ArrayList<String>();
 		
-		List<String> cobros;
+		List<List<String>> cobros;
 		try {
 			encabezado = armarEncabezado(comprobante, nombre_archivo);
 			partidas = obtenerPartidas(comprobante.getConceptos(), comprobante.getCondicionesDePago(), comprobante.getDescuento() == null ? 0 : comprobante.getDescuento().doubleValue());
@@ -90,7 +90,7 @@ public class AutoarrendadoraV32 {
 			registros.add(encabezado);
 			//LISTA DE PARTIDAS DEL PRODUCTO
 			stringpartidas = agregaPartidas(partidas);
-			stringpartidas.add(cobros);//AGREGA APLICACIONES DE COBROS
+			stringpartidas.addAll(cobros);//AGREGA APLICACIONES DE COBROS
 			registros.addAll(stringpartidas);
 			
 		} catch (Exception e) {
@@ -859,8 +859,8 @@ public class AutoarrendadoraV32 {
 		}
 	}
 	
-	private List<String> generaAplicacionesCobros(Comprobante comprobante, String formapago){
-		List<String> cobros = new ArrayList<String>();
+	private List<List<String>> generaAplicacionesCobros(Comprobante comprobante, String formapago){
+		List<List<String>> cobros = new ArrayList<List<String>>();
 		String sforma = null;
 		String sref[] = null;
 		double d = 0;
@@ -880,7 +880,7 @@ public class AutoarrendadoraV32 {
 								if (sref.length == 2) {
 									d = val.validarDoble(sref[1]);
 									if (d > 0) {
-										cobros.addAll(generaAplicacionCobro(comprobante, sref[0], d,formapago));
+										cobros.add(generaAplicacionCobro(comprobante, sref[0], d,formapago));
 									}
 								}
 							}

@@ -146,11 +146,12 @@ public class CorreoEnviarDescargarTest {
 				+ "tasa=\"16.00\" importe=\"16.00\"/></Traslados></Impuestos></Comprobante>";
 		tar(new File(entrada, "lote20.tar"), archivo("AAA010101AAA-A-101.xml", cfd20));
 		tar(new File(entrada, "lote33.tar"), archivo("AAA010101AAA-B-102.xml", cfdi33("102", "")));
-		// sin descuento ni domicilio; dos conceptos con su IVA
+		// sin descuento ni domicilio; dos conceptos con su IVA; dos cobros
 		tar(new File(entrada, "lote20b.tar"), archivo("AAA010101AAA-C-103.xml", cfd20.replace(" descuento=\"0\"", "")
-				.replace("<Domicilio calle=\"Uno\" pais=\"MEXICO\"/>", "")));
+				.replace("<Domicilio calle=\"Uno\" pais=\"MEXICO\"/>", "").replace("CA=116.00", "CA=16.00,TD=100.00")));
 		tar(new File(entrada, "lote33b.tar"), archivo("AAA010101AAA-D-104.xml", cfdi33("104", "").replace("\"100.00\" Total=\"116.00\"",
-				"\"200.00\" Total=\"232.00\"").replace("16.00", "32.00").replaceAll("(<cfdi:Concepto .*?/>)", "$1$1")));
+				"\"200.00\" Total=\"232.00\"").replace("16.00", "32.00").replaceAll("(<cfdi:Concepto .*?/>)", "$1$1")
+				.replace("FormaPago=\"01\"", "FormaPago=\"CA=32.00,TD=200.00\"")));
 		String descargar = "<DESCARGAR><RECEPTOR nombre=\"autoarrendadora\" usuario=\"" + ServidoresArchivos.USUARIO
 				+ "\" password=\"%s\" carpetaDestino=\"" + destino.getPath() + "\"/></DESCARGAR>";
 
@@ -168,6 +169,10 @@ public class CorreoEnviarDescargarTest {
 		assertTrue(csv, filas[0].contains(",232.0,") && filas[1].startsWith("P,") && filas[2].startsWith("P,"));
 		for (String[] partida : new String[][] { filas[1].split(","), filas[2].split(",") })
 			assertEquals(csv, 100 + 16, Double.parseDouble(partida[partida.length - 6]) + Double.parseDouble(partida[partida.length - 5]), 0.001);
+		// un renglon por cada cobro
+		for (String factura : new String[] { "C-103", "D-104" })
+			assertEquals(2, FileUtils.readLines(new File(destino, "AAA010101AAA/AAA010101AAA-" + factura + ".csv"), StandardCharsets.UTF_8).stream()
+					.filter(fila -> fila.startsWith("C,O,")).count());
 	}
 
 	/** CFDI 3.3 (timbrado si lleva uuid) */
