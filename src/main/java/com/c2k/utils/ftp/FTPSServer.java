@@ -217,7 +217,7 @@ public class FTPSServer implements Serializable
 	}
 	
 	
-	public void uploadFiles(File carpeta, String dest_dir, List<String> extensiones)
+	public void uploadFiles(File carpeta, String dest_dir, List<String> extensiones) throws FTPServerException
 	{
 		FTPSClient ftp = new FTPSClient();
 		
@@ -282,6 +282,7 @@ public class FTPSServer implements Serializable
 		{
 			System.err.println("OCURRIO UN ERROR AL SUBIR LOS ARCHIVOS AL SERVIDOR FTP: ");
 			System.err.println(e.toString());
+			throw new FTPServerException(e.getMessage());
 		}finally
 		{
 			try 
