@@ -74,6 +74,8 @@ public class Zip implements Serializable
 	public File comprimirFile(List<File> archivos, String pathtozip, String filename, C2KUtilConstantes.FILE_EXTENSIONS extension) throws FilesException
 	{
 		String ext = getFileExtension(extension);
+		if(!ext.equals(".zip"))
+			throw new FilesException(extension + " - TIPO DE ARCHIVO NO IMPLEMENTADO");
 		
 		pathtozip = getPath(pathtozip);
 		
@@ -108,6 +110,8 @@ public class Zip implements Serializable
 	public File comprimirFile(File carpeta, String pathtozip, String filename, C2KUtilConstantes.FILE_EXTENSIONS extension) throws FilesException
 	{
 		String ext = getFileExtension(extension);
+		if(!ext.equals(".zip"))
+			throw new FilesException(extension + " - TIPO DE ARCHIVO NO IMPLEMENTADO");
 		
 		pathtozip = getPath(pathtozip);
 		
