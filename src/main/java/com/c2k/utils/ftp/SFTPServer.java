@@ -29,18 +29,18 @@ public class SFTPServer implements Serializable {
             + File.separator + "known_hosts";
 
     /**
-     * Crea una instancia de la clase con valores por defecto (host y leocalhost, el puerto por defecto es 21, el usuario y pass
+     * Crea una instancia de la clase con valores por defecto (host y leocalhost, el puerto por defecto es 22, el usuario y pass
      * están vacíos)
      */
     public SFTPServer() {
         this.host = "localhost";
-        this.puerto = 21;
+        this.puerto = 22;
         this.user = "";
         this.pass = "";
     }
 
     /**
-     * Crea una instancia de la clase con host, user y pass personalizados, el puerto será el valor por defecto de 21
+     * Crea una instancia de la clase con host, user y pass personalizados, el puerto será el valor por defecto de 22
      *
      * @param host Host del servidor STP
      * @param user Usuario del servidor SFPT
@@ -48,7 +48,7 @@ public class SFTPServer implements Serializable {
      */
     public SFTPServer(String host, String user, String pass) {
         this.host = host;
-        this.puerto = 21;
+        this.puerto = 22;
         this.user = user;
         this.pass = pass;
     }
