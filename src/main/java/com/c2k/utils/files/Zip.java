@@ -74,8 +74,6 @@ public class Zip implements Serializable
 	public File comprimirFile(List<File> archivos, String pathtozip, String filename, C2KUtilConstantes.FILE_EXTENSIONS extension) throws FilesException
 	{
 		String ext = getFileExtension(extension);
-		if(!ext.equals(".zip"))
-			throw new FilesException(extension + " - TIPO DE ARCHIVO NO IMPLEMENTADO");
 		
 		pathtozip = getPath(pathtozip);
 		
@@ -110,8 +108,6 @@ public class Zip implements Serializable
 	public File comprimirFile(File carpeta, String pathtozip, String filename, C2KUtilConstantes.FILE_EXTENSIONS extension) throws FilesException
 	{
 		String ext = getFileExtension(extension);
-		if(!ext.equals(".zip"))
-			throw new FilesException(extension + " - TIPO DE ARCHIVO NO IMPLEMENTADO");
 		
 		pathtozip = getPath(pathtozip);
 		
@@ -305,7 +301,7 @@ public class Zip implements Serializable
 	}
 	
 	
-	private String getFileExtension(C2KUtilConstantes.FILE_EXTENSIONS extension)
+	private String getFileExtension(C2KUtilConstantes.FILE_EXTENSIONS extension) throws FilesException
 	{
 		String ext = "";
 		
@@ -323,6 +319,10 @@ public class Zip implements Serializable
 				ext = ".rar";
 				break;
 		}
+		
+		// Solo se sabe escribir ZIP: un .tar o .rar con contenido ZIP no se podria descomprimir
+		if(!ext.equals(".zip"))
+			throw new FilesException(extension + " - TIPO DE ARCHIVO NO IMPLEMENTADO");
 		
 		return ext;
 	}
